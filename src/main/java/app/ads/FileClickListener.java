@@ -1,0 +1,37 @@
+package app.ads;
+
+import android.view.View;
+
+import com.tt.download.smart.activity.FileActivity;
+
+import ub.Intrinsics;
+
+import app.prefs.PrefsStore;
+import app.ads2.AdLoader2;
+
+public final class FileClickListener implements View.OnClickListener{
+    public final FileActivity activity;
+    @Override
+    public final void onClick(View view) {
+        // Without the "isKMode" key the file opens at once with no ad.
+        final FileActivity fileActivity = activity;
+        Intrinsics.checkNotNullParameter(fileActivity, "this$0");
+        final OpenFileTask task = new OpenFileTask(fileActivity);
+        if (!PrefsStore.containsKey("isKMode")) {
+            task.invoke();
+        } else {
+            // With no cached interstitial, the file is opened first and a load is started with no
+            // listener.
+            if (!AdLoader2.cacheHelper.isCached("guide_down_interstitial")) {
+                task.invoke();
+                new AdLoader2("guide_down_interstitial", null, true).loadAd();
+            } else {
+                // The file opens only from FileAdCallback, after the ad is dismissed or fails.
+                new AdLoader2("guide_down_interstitial", new FileAdCallback(fileActivity, task), false).loadAd();
+            }
+        }
+    }
+   public FileClickListener(FileActivity activity){
+        this.activity = activity;
+    }
+}

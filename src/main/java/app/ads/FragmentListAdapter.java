@@ -1,0 +1,38 @@
+package app.ads;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.c0_2;
+
+import java.util.ArrayList;
+
+import org.jetbrains.annotations.NotNull;
+
+import ub.Intrinsics;
+
+/**
+ * Fragment adapter over a list held by reference, so later changes to it show here.
+ */
+public final class FragmentListAdapter extends c0_2{
+
+	  public final ArrayList<Fragment> fragments;
+
+		public FragmentListAdapter(ArrayList<Fragment> fragments, FragmentManager fragmentManager) {
+        super(fragmentManager);
+        this.fragments = fragments;
+    }
+
+	@Override
+	public final int f() {
+		return this.fragments.size();
+	}
+
+	@NotNull
+	@Override
+	public final Fragment m(int position) {
+		// An index outside the list throws IndexOutOfBoundsException.
+		Object fragment = this.fragments.get(position);
+		Intrinsics.checkNotNullExpressionValue(fragment, "fragmentList[position]");
+		return (Fragment) fragment;
+	}
+}

@@ -1,0 +1,47 @@
+package app.ads;
+
+import android.content.Intent;
+
+import com.tt.download.smart.activity.FileActivity;
+import com.tt.download.smart.activity.SeeImageActivity;
+
+import java.util.ArrayList;
+
+import hb.Unit;
+import tb.Function0;
+import ub.Intrinsics;
+import ub.Lambda;
+
+import app.video.VideoLauncher;
+
+/**
+ * Lambda arity 0 matches Function0: invoke takes no arguments.
+ */
+public final class OpenFileTask extends Lambda<Unit> implements Function0<Unit>{
+    public final FileActivity activity;
+    @Override
+    public final void invoke() {
+
+        // When enabled, only the first path is opened, as a video; an empty list opens nothing.
+        if (this.activity.enabled) {
+            if (this.activity.names.size() > 0) {
+                FileActivity current = this.activity;
+                String path = current.names.get(0);
+                Intrinsics.checkNotNullExpressionValue(path, "pathList[0]");
+                VideoLauncher.openVideo(current, path);
+            }
+        } else {
+            // Otherwise every path goes to SeeImageActivity as the "data" extra of an ArrayList.
+            ArrayList list = new ArrayList();
+            list.addAll(this.activity.names);
+            Intent intent = new Intent(this.activity, SeeImageActivity.class);
+            intent.putExtra("data", list);
+            this.activity.startActivity(intent);
+        }
+    }
+
+    public OpenFileTask(FileActivity activity){
+        super(0);
+        this.activity = activity;
+    }
+}

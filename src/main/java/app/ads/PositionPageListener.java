@@ -1,0 +1,36 @@
+package app.ads;
+
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.smart.downloader.candy.R;
+import com.tt.download.smart.activity.SeeImageActivity;
+
+import java.util.ArrayList;
+
+public final class PositionPageListener implements ViewPager.h_2 {
+    public final SeeImageActivity activity;
+    public final ArrayList<String> paths;
+
+    @Override
+    public void b(int i) {
+    }
+
+    @Override
+    public void d(int i, float f) {
+    }
+
+    /**
+     * The index is 0-based but the text is 1-based: page 0 of 5 shows "1/5".
+     */
+    @Override
+    public void c(int i) {
+        ((TextView) activity.findCachedView(R.id.tv_position)).setText((i + 1) + "/" + this.paths.size());
+    }
+
+    public PositionPageListener(SeeImageActivity seeImageActivity, ArrayList<String> arrayList) {
+        this.activity = seeImageActivity;
+        this.paths = arrayList;
+    }
+}

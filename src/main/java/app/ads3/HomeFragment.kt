@@ -1,0 +1,413 @@
+package app.ads3
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.fragment.app.Fragment
+
+import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.lxj.xpopup.impl.LoadingPopupView
+import com.smart.downloader.candy.R
+import com.tt.download.smart.activity.FileActivity
+import com.tt.download.smart.activity.InstructionsActivity
+import com.tt.download.smart.activity.MainActivity
+import com.tt.download.smart.advert.bean.GGNativesAd
+import com.tt.download.smart.advert.bean.MaxNativesAd
+import com.tt.download.smart.dialog.FailedPopup
+import com.tt.download.smart.utils.ParseDataUtils
+import com.twitter.sdk.android.core.TwitterCore
+
+import app.ads2.AdListener2
+import app.ads2.AdLoader2
+import app.ads2.CachedAd
+import app.ads2.InterstitialAdBase
+import app.event.MessageEvent
+import app.video.ResultEmitter
+import app.video.TweetCallback
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withTimeoutOrNull
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.resume
+
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class HomeFragment : Fragment(), View.OnClickListener, CoroutineScope {
+    private var paused = false
+    private var loadingPopup: LoadingPopupView? = null
+    private val tag = "FirstFragment"
+    private var failedPopup: FailedPopup? = null
+
+    private val scope = MainScope()
+
+    override val coroutineContext: CoroutineContext
+        get() = scope.coroutineContext
+
+    private fun loadLinkData(link: String) {
+        val a1 = ga.a_2.a_3(activity).also { a1 ->
+            a1.a.a = false
+            a1.a.b = false
+            a1.a.c = 22
+            a1.a.e = false
+            a1.a.f = false
+        }
+        val b = LoadingPopupView(a1.b, 0)
+        b.z = "Fetching the data now…"
+        b.C()
+        b.u = 1
+        b.C()
+        b.a = a1.a
+        this.loadingPopup = b
+        b.z()
+
+        launch(Dispatchers.Main) {
+            var info: ParseDataUtils.MediaInfo? = null
+            // This runs either after the interstitial finishes or as the fallback when no ad is
+            // shown. It reads info at the moment it is called, not when it is defined.
+            val showAdRound2 = fun() {
+                if (info != null) {
+                    val list = ArrayList<ParseDataUtils.DownloadInfo>()
+                    info?.apply {
+                        // Only the first entry is flagged true. Post-level fields repeat on every
+                        // entry.
+                        infoList.forEachIndexed { index, data ->
+                            list.add(
+                                ParseDataUtils.DownloadInfo(
+                                    index == 0,
+                                    iconUrl,
+                                    userName,
+                                    tweetContent,
+                                    previewUrl,
+                                    originUrl,
+                                    data.isVideo,
+                                    data.url,
+                                    data.fileName,
+                                    data.duration,
+                                    data.size,
+                                    data.resolution,
+                                )
+                            )
+                        }
+                    }
+                    val intent = Intent(activity, FileActivity::class.java)
+                    // A video post passes only its first item. Otherwise every item goes to
+                    // FileActivity.
+                    if (list[0].isVideo) {
+                        intent.putParcelableArrayListExtra(
+                            "data",
+                            arrayListOf(list[0])
+                        )
+                    } else {
+                        intent.putParcelableArrayListExtra(
+                            "data",
+                            list
+                        )
+                    }
+                    startActivity(intent)
+                } else {
+                    // Retrying reruns the whole flow for the same link, including a new loading
+                    // popup and ad attempt.
+                    failedPopup = activity?.run { FailedPopup(this) { loadLinkData(link) } }
+                    val builder = ga.a_2.a_3(activity).also { a ->
+                        a.a.c = 22
+                        a.a.g = true
+                        a.a.e = false
+                        a.a.b = false
+                    }
+                    failedPopup!!.a = builder.a
+                    failedPopup!!.z()
+                }
+            }
+
+            // Parsing and the ad attempt run side by side on the main scope.
+            val a2 = async {
+                val utils = ParseDataUtils()
+                info = suspendCancellableCoroutine<ParseDataUtils.MediaInfo?> { cont ->
+                    val emitter = ResultEmitter(cont)
+                    // This exact link skips the API and reports the same result code as a link
+                    // with no parsable status id.
+                    if (link == "https://twitter.com/sample_account/status/1000000000000000001?s=19") {
+                        // Posting the result on a later main-thread turn means it arrives after
+                        // this suspend block has returned.
+                        GlobalScope.launch(Dispatchers.Main) {
+                            emitter.onResult(10001, null)
+                        }
+                    } else {
+                        var id: Long? = null
+                        try {
+                            id = link.split("/")[5].split("?")[0].toLong()
+                        } catch (e: Exception) {
+                            // not a status link
+                        }
+                        // -1 marks "no id", so a literal -1 segment is handled like an unparsable
+                        // link.
+                        val tweetId = id ?: -1L
+                        if (tweetId != -1L) {
+                            TwitterCore.getInstance().apiClient.statusesService
+                                .show(tweetId, null, null, null)
+                                .g(TweetCallback(utils, emitter, link))
+                        } else {
+                            emitter.onResult(10001, null)
+                        }
+                    }
+                }
+                1
+            }
+            val a1 = async {
+                showAdAfterDelay(this@HomeFragment, showAdRound2)
+                1
+            }
+
+            // The loading popup stays until both jobs finish. The ad job ends once the
+            // interstitial is shown or the fallback has run, not when the ad closes.
+            a2.await()
+            a1.await()
+
+            loadingPopup?.run {
+                k()
+            }
+        }
+
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun dispatchMsg(msg: MessageEvent) {
+        if (msg.action == "bus_send_link") {
+            // A link event is ignored while the failure popup is up or when another page is
+            // showing.
+            if (failedPopup?.t() == true) {
+                return
+            }
+            if (MainActivity.currentPage != 0) {
+                return
+            }
+            val str = msg.msg
+            // The cast throws if the event payload is not a String.
+            setLinkText(str as String)
+            loadLinkData(str)
+        } else if (msg.action == "no_popup") {
+
+        }
+    }
+
+    private fun loadNativeAd() {
+        activity?.run {
+            AdLoader2("home_posts_ad", object : AdListener2 {
+                override fun onAdLoaded(ad: CachedAd) {
+                    // While paused, the ad is cached under the same key instead of being attached
+                    // to a view that is not visible.
+                    if (paused) {
+                        AdLoader2.Companion.cacheHelper.cacheAd("home_posts_ad", ad)
+
+                        return
+                    }
+                    if (ad is GGNativesAd) {
+                        ad.native?.run {
+                            val adView = this@HomeFragment.layoutInflater
+                                .inflate(R.layout.ad_unified, null) as NativeAdView
+                            adView.mediaView = adView.findViewById<MediaView>(R.id.ad_media)
+                            adView.headlineView = adView.findViewById(R.id.ad_headline)
+                            (adView.headlineView as TextView).text = headline
+                            adView.bodyView = adView.findViewById(R.id.ad_body)
+                            if (body == null) {
+                                // INVISIBLE keeps the body and button space in the layout. The
+                                // icon below uses GONE and collapses.
+                                adView.bodyView.visibility = View.INVISIBLE
+                            } else {
+                                adView.bodyView.visibility = View.VISIBLE
+                                (adView.bodyView as TextView).text = body
+                            }
+                            adView.callToActionView = adView.findViewById(R.id.ad_call_to_action)
+                            if (callToAction == null) {
+                                adView.callToActionView.visibility = View.INVISIBLE
+                            } else {
+                                adView.callToActionView.visibility = View.VISIBLE
+                                (adView.callToActionView as TextView).text = callToAction
+                            }
+                            adView.iconView = adView.findViewById(R.id.ad_app_icon)
+                            if (icon == null) {
+                                adView.iconView.visibility = View.GONE
+                            } else {
+                                (adView.iconView as ImageView).setImageDrawable(icon.drawable)
+                                adView.iconView.visibility = View.VISIBLE
+                            }
+                            adView.nativeAd = this
+                            // Only one container holds an ad at a time. Showing this one clears
+                            // and hides the other.
+                            requireView().findViewById<FrameLayout>(R.id.home_max_container)
+                                .removeAllViews()
+                            requireView().findViewById<FrameLayout>(R.id.home_max_container)
+                                .visibility = View.GONE
+                            requireView().findViewById<FrameLayout>(R.id.home_gg_container)
+                                .removeAllViews()
+                            requireView().findViewById<FrameLayout>(R.id.home_gg_container)
+                                .addView(adView)
+                        }
+                    }
+
+                    if (ad is MaxNativesAd) {
+                        if (ad.adView != null) {
+                            requireView().findViewById<FrameLayout>(R.id.home_max_container)
+                                .visibility = View.VISIBLE
+                            requireView().findViewById<FrameLayout>(R.id.home_gg_container)
+                                .removeAllViews()
+                            requireView().findViewById<FrameLayout>(R.id.home_max_container)
+                                .removeAllViews()
+                            requireView().findViewById<FrameLayout>(R.id.home_max_container)
+                                .addView(ad.adView)
+                        }
+                    }
+                }
+
+                override fun onAdFinished() {
+                    // When an ad finishes, another loader for the same key is started.
+                    AdLoader2("home_posts_ad", null, true).loadAd()
+                }
+
+                override fun onAdFailed(s: String) {
+                }
+
+            }, false).loadAd()
+        }
+    }
+
+    private fun setLinkText(h: String) {
+        requireView().findViewById<EditText>(R.id.et_input_link).setText(h)
+        requireView().findViewById<EditText>(R.id.et_input_link).clearFocus()
+        // sharedLink lives in the companion, so every instance sees the last link set.
+        sharedLink = h
+    }
+
+    override fun onClick(v: View?) {
+        when (v) {
+            // Views are matched by identity against fresh lookups in the current view.
+            requireView().findViewById<LinearLayout>(R.id.ll_question) -> {
+                startActivity(Intent(activity, InstructionsActivity::class.java))
+            }
+
+            requireView().findViewById<ImageView>(R.id.iv_paste_link) -> {
+                // A clipboard read that throws is treated like an empty clipboard. Empty or null
+                // text leaves the field unchanged.
+                val be = try {
+                    (activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+                        .primaryClip?.getItemAt(0)?.text?.toString()?.trim()
+                } catch (e: Exception) {
+                    ""
+                }
+                if (!TextUtils.isEmpty(be) && be != null) {
+                    setLinkText(be)
+                }
+            }
+
+            requireView().findViewById<ImageView>(R.id.iv_main_start) -> {
+                val h = requireView().findViewById<EditText>(R.id.et_input_link).text.toString().trim()
+                // Blank input, after trimming, starts nothing.
+                if (!TextUtils.isEmpty(h)) {
+                    loadLinkData(h)
+                }
+            }
+
+        }
+    }
+
+    suspend fun showAdAfterDelay(d1: HomeFragment, e1: () -> Unit) {
+        var adHolder: Any? = null
+        // After 10 s without a load or fail callback, g1 is null and the fallback runs even if an
+        // ad loads later.
+        val g1: Boolean? = withTimeoutOrNull(10000L) {
+            suspendCancellableCoroutine<Boolean> { cont ->
+                AdLoader2("home_in_ad", object : AdListener2 {
+                    override fun onAdFailed(s: String) {
+                        // The isActive checks stop a second callback, or one after the timeout,
+                        // from resuming twice.
+                        if (cont.isActive) cont.resume(false)
+                    }
+
+                    override fun onAdLoaded(ad: CachedAd) {
+                        adHolder = ad
+                        if (cont.isActive) cont.resume(true)
+                    }
+
+                    // With a shown interstitial, the next step waits until the ad reports it is
+                    // finished.
+                    override fun onAdFinished() {
+                        e1()
+                    }
+
+                }, false).loadAd()
+            }
+        }
+
+        // A load that is not an InterstitialAdBase is not shown and takes the fallback path.
+        if (g1 == true && adHolder is InterstitialAdBase) {
+            d1.activity?.run {
+                (adHolder as InterstitialAdBase).show(this)
+            }
+        } else {
+            e1()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // This balances the j call in onViewCreated, one per view lifetime.
+        tc.c_2.c().l(this)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        paused = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        paused = false
+        // Every resume reloads the native ad unless the loading or failure popup is showing.
+        if (failedPopup?.t() != true && loadingPopup?.t() != true) {
+            loadNativeAd()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        tc.c_2.c().j(this)
+
+        requireView().findViewById<LinearLayout>(R.id.ll_question).setOnClickListener(this)
+
+        requireView().findViewById<ImageView>(R.id.iv_paste_link).setOnClickListener(this)
+
+        requireView().findViewById<ImageView>(R.id.iv_main_start).setOnClickListener(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.fragment_first, container, false)
+    }
+
+    companion object {
+        var sharedLink = ""
+    }
+}

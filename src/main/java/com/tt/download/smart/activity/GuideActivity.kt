@@ -1,0 +1,96 @@
+package com.tt.download.smart.activity
+
+import android.os.Bundle
+import android.widget.ImageView
+import app.ads.BaseActivity
+import app.ads.GuideAdHandler
+import app.ads.GuideClickListener
+import app.prefs.PrefsStore
+import com.google.android.exoplayer2.ui.o_2
+import com.google.android.exoplayer2.ui.p_2
+import com.smart.downloader.candy.R
+import app.ads2.AdListener2
+import app.ads2.AdLoader2
+import app.ads2.CachedAd
+import app.ads2.InterstitialAdBase
+import app.ads2.SplashAdBase
+
+class GuideActivity : BaseActivity() {
+   companion object {
+      const val DEFAULT_FLAG: Int = 0
+   }
+
+   public override fun onCreate(e: Bundle?) {
+      super.onCreate(e)
+      setContentView(R.layout.activity_guide)
+      findViewById<ImageView>(R.id.download).setOnClickListener(
+         o_2
+            (this, 1)
+      )
+      findViewById<ImageView>(R.id.gallery).setOnClickListener(
+         p_2(
+            this,
+            1
+         )
+      )
+      findViewById<ImageView>(R.id.how).setOnClickListener(GuideClickListener(this))
+      AdLoader2("home_posts_ad", null, true).loadAd()
+   }
+
+   // Shows the cached interstitial when available; otherwise runs the callback right away.
+   fun showInterstitialAd(e: () -> Unit) {
+      // Without the "isKMode" key no interstitial is shown or loaded.
+      if (!PrefsStore.containsKey("isKMode")) {
+         e()
+         return
+      }
+      // With nothing cached the caller is not kept waiting: the callback runs now and a load
+      // starts so a later call can show the ad.
+      if (!AdLoader2.Companion.cacheHelper.isCached("guide_down_interstitial")) {
+         e()
+         val adLoader:AdLoader2 =  AdLoader2("guide_down_interstitial", null, true)
+         adLoader.loadAd()
+         return
+      }
+      // The callback runs on error or skip; after dismissal only a new load is started.
+      AdLoader2("guide_down_interstitial", object : AdListener2() {
+               override fun onAdDismissed() {
+                  val aLoader:AdLoader2 =  AdLoader2("guide_down_interstitial", null, true)
+                  aLoader.loadAd()
+               }
+
+               override fun onAdError(errorMessage: String) {
+                  e()
+               }
+
+               override fun onAdLoaded(cachedAd: CachedAd) {
+                  // Activity is gone: keep the ad cached for later.
+                  if (this@GuideActivity.isDestroyed) {
+                     AdLoader2.Companion.cacheHelper.cache("guide_down_interstitial", cachedAd)
+                     return
+                  }
+                  if (cachedAd is InterstitialAdBase) {
+                     (cachedAd as InterstitialAdBase).show(this@GuideActivity)
+                  }
+                  if (cachedAd is SplashAdBase) {
+                     (cachedAd as SplashAdBase).show(this@GuideActivity)
+                  }
+               }
+
+               override fun onAdSkipped() {
+                  e()
+               }
+            }, false)
+         .loadAd()
+   }
+
+   public override fun onPause() {
+      super.onPause()
+   }
+
+   public override fun onResume() {
+      super.onResume()
+      // Reloads on every resume, not only after creation.
+      AdLoader2("guide_down_ad", GuideAdHandler(this), false).loadAd()
+   }
+}
