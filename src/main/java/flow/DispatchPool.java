@@ -3,7 +3,7 @@ package flow;
 import java.util.ArrayList;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import util.ExecutorFactory;
+import com.liulishuo.filedownloader.util.FileDownloadExecutors;
 
 public final class DispatchPool {
     
@@ -29,7 +29,7 @@ public final class DispatchPool {
             messageIds = new ArrayList<>();
             this.pool = DispatchPool.this;
             // One thread per lane, so tasks on a lane run in submission order.
-            executor = ExecutorFactory.newThreadPool(1, "Flow-" + index);
+            executor = FileDownloadExecutors.newDefaultThreadPool(1, "Flow-" + index);
         }
         
     }

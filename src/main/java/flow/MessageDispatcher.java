@@ -1,5 +1,6 @@
 package flow;
 
+import com.liulishuo.filedownloader.message.IFlowDirectly;
 import com.liulishuo.filedownloader.message.MessageSnapshot;
 
 /**
@@ -23,7 +24,7 @@ public final class MessageDispatcher {
     
     public void dispatch(final MessageSnapshot snapshot) {
         // Direct snapshots skip the lanes and reach the listener on the caller's thread.
-        if (snapshot instanceof DirectSnapshot) {
+        if (snapshot instanceof IFlowDirectly) {
             if (listener != null) {
                 listener.onSnapshot(snapshot);
             }
@@ -38,7 +39,7 @@ public final class MessageDispatcher {
                 synchronized (pool.lanes) {
                     // Messages of the same id stay on the lane that already holds that id, keeping their order.
                     for (final DispatchPool.Lane sequence : pool.lanes) {
-                        if (sequence.messageIds.contains(snapshot.id)) {
+                        if (sequence.messageIds.contains(snapshot.getId())) {
                             lane = sequence;
                             break;
                         }
@@ -58,7 +59,7 @@ public final class MessageDispatcher {
                             }
                         }
                     }
-                    lane.messageIds.add(snapshot.id);
+                    lane.messageIds.add(snapshot.getId());
                 }
             } finally {
                 lane.executor.execute(new SnapshotTask(lane, snapshot));

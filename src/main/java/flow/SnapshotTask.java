@@ -21,7 +21,7 @@ public final class SnapshotTask implements Runnable {
         lane.pool.listener.onSnapshot(snapshot);
         // Boxed so the id is removed by value, not by index. One occurrence goes per snapshot, so
         // the id stays bound to this lane until every queued snapshot of it has run.
-        lane.messageIds.remove(Integer.valueOf(snapshot.id));
+        lane.messageIds.remove(Integer.valueOf(snapshot.getId()));
     }
     
 }

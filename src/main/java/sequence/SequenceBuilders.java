@@ -6,7 +6,7 @@ import util.SequenceBase;
 
 import org.jetbrains.annotations.NotNull;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class SequenceBuilders extends SequenceBase {
     @NotNull

@@ -3,7 +3,7 @@ package app.io;
 import java.io.Closeable;
 import java.io.IOException;
 
-import hb.ExceptionsKt;
+import kotlin.ExceptionsKt;
 import kotlin.PublishedApi;
 import kotlin.SinceKotlin;
 

@@ -6,7 +6,7 @@ import java.io.StringWriter;
 
 import org.jetbrains.annotations.NotNull;
 
-import ub.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReaderKt {
 

@@ -19,6 +19,7 @@ public final class DistinguishedNameParser {
     public DistinguishedNameParser(X500Principal principal) {
         this.dn = principal.getName("RFC2253");
         this.length = this.dn.length();
+        this.chars = this.dn.toCharArray();
     }
 
     /**

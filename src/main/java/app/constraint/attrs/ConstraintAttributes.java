@@ -1,7 +1,7 @@
 package app.constraint.attrs;
 
 import com.applovin.sdk.R;
-import com.facebook.internal.r_2;
+import com.facebook.internal.FeatureManager;
 
 import db.Span;
 
@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentSkipListMap;
  * Holds attribute id tables, two static helpers that shift Span ranges, and a factory that
  * produces maps. The class keeps no instance state.
  */
-public final class ConstraintAttributes implements r_2.a_2, InstanceFactory {
+public final class ConstraintAttributes implements FeatureManager.Callback, InstanceFactory {
 
     /**
      * Each table lists framework ids first in ascending numeric order, then app attributes sorted
@@ -649,7 +649,7 @@ public final class ConstraintAttributes implements r_2.a_2, InstanceFactory {
     }
 
     @Override
-    public void b(boolean z) {
+    public void onCompleted(boolean z) {
         // Only a true argument writes the flag. False leaves FeatureState.enabled as it was, so
         // this method never turns it off.
         if(z)

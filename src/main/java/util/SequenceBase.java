@@ -1,0 +1,7 @@
+package util;
+
+/**
+ * Base class of SequenceBuilders; it holds no members.
+ */
+public class SequenceBase {
+}
