@@ -4,8 +4,8 @@ import com.tt.download.smart.activity.FileActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import hb.Unit;
-import tb.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.ads2.AdListener2;
 import app.ads2.AdLoader2;
@@ -22,30 +22,29 @@ public final class FileAdCallback extends AdListener2 {
     public final Function0<Unit> callback;
 
     @Override
-    public void onAdDismissed() {
+    public void onAdClose() {
         callback.invoke();
     }
 
     @Override
-    public void onAdError(@NotNull String error) {
+    public void onError(@NotNull String error) {
         callback.invoke();
     }
 
     /**
-     * The callback is not run here, so the file stays closed on this path; only a new load is
-     * started.
+     * The ad is on screen: the callback is not run here, only a new load is started.
      */
     @Override
-    public void onAdNotReady() {
+    public void onAdShow() {
         new AdLoader2("guide_down_interstitial", null, true).loadAd();
     }
 
     @Override
-    public void showAd(@NotNull  CachedAd ad) {
+    public void onAdLoaded(@NotNull  CachedAd ad) {
 		FileActivity activity = this.activity;
         // While paused, the ad goes back into the cache under the same key and is not shown.
         if (activity.paused) {
-            AdLoader2.cacheHelper.save("guide_down_interstitial", ad);
+            AdLoader2.cacheHelper.put("guide_down_interstitial", ad);
         } else {
             if (ad instanceof InterstitialAdBase) {
                 ((InterstitialAdBase) ad).show(activity);

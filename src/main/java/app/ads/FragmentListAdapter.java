@@ -2,18 +2,18 @@ package app.ads;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
-import ub.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment adapter over a list held by reference, so later changes to it show here.
  */
-public final class FragmentListAdapter extends c0_2{
+public final class FragmentListAdapter extends FragmentPagerAdapter{
 
 	  public final ArrayList<Fragment> fragments;
 
@@ -23,13 +23,13 @@ public final class FragmentListAdapter extends c0_2{
     }
 
 	@Override
-	public final int f() {
+	public final int getCount() {
 		return this.fragments.size();
 	}
 
 	@NotNull
 	@Override
-	public final Fragment m(int position) {
+	public final Fragment getItem(int position) {
 		// An index outside the list throws IndexOutOfBoundsException.
 		Object fragment = this.fragments.get(position);
 		Intrinsics.checkNotNullExpressionValue(fragment, "fragmentList[position]");

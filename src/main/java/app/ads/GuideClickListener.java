@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tt.download.smart.activity.GuideActivity;
 
-import ub.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that routes opening the instructions screen through showInterstitialAd.

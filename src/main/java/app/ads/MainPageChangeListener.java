@@ -4,22 +4,21 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.tt.download.smart.activity.MainActivity;
 
-public final class MainPageChangeListener implements ViewPager.h_2{
+public final class MainPageChangeListener implements ViewPager.OnPageChangeListener{
 	
 	@Override
-	public final void b(int paramInt) {
+	public final void onPageScrollStateChanged(int paramInt) {
 
 	}
 
 	@Override
-	public final void c(int paramInt) {
-		// Only c has an effect: it stores the page index in the static MainActivity.currentPage.
-		MainActivity.Companion companion = MainActivity.Companion;
+	public final void onPageSelected(int paramInt) {
+		// Only onPageSelected has an effect: it stores the page index in the static MainActivity.currentPage.
 		MainActivity.currentPage = paramInt;
 	}
 
 	@Override
-	public final void d(int paramInt1, float paramFloat) {
+	public final void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {
 
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tt.download.smart.activity.SeeImageActivity;
 
-import ub.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ModeClickListener implements View.OnClickListener{
 	public final int mode;

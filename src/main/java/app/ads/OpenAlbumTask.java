@@ -5,9 +5,9 @@ import android.content.Intent;
 import com.tt.download.smart.activity.AlbumActivity;
 import com.tt.download.smart.activity.GuideActivity;
 
-import hb.Unit;
-import tb.Function0;
-import ub.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens AlbumActivity from the guide screen; it takes no extras.
@@ -20,7 +20,8 @@ public final class OpenAlbumTask extends Lambda<Unit> implements Function0<Unit>
         this.activity = activity;
     }
   @Override
-  public final void invoke() {
+  public final Unit invoke() {
       this.activity.startActivity(new Intent(this.activity, AlbumActivity.class));
+        return Unit.INSTANCE;
   }
 }

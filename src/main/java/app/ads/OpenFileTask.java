@@ -7,10 +7,10 @@ import com.tt.download.smart.activity.SeeImageActivity;
 
 import java.util.ArrayList;
 
-import hb.Unit;
-import tb.Function0;
-import ub.Intrinsics;
-import ub.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.video.VideoLauncher;
 
@@ -20,7 +20,7 @@ import app.video.VideoLauncher;
 public final class OpenFileTask extends Lambda<Unit> implements Function0<Unit>{
     public final FileActivity activity;
     @Override
-    public final void invoke() {
+    public final Unit invoke() {
 
         // When enabled, only the first path is opened, as a video; an empty list opens nothing.
         if (this.activity.enabled) {
@@ -38,6 +38,7 @@ public final class OpenFileTask extends Lambda<Unit> implements Function0<Unit>{
             intent.putExtra("data", list);
             this.activity.startActivity(intent);
         }
+        return Unit.INSTANCE;
     }
 
     public OpenFileTask(FileActivity activity){

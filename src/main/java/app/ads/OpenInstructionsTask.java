@@ -5,9 +5,9 @@ import android.content.Intent;
 import com.tt.download.smart.activity.GuideActivity;
 import com.tt.download.smart.activity.InstructionsActivity;
 
-import hb.Unit;
-import tb.Function0;
-import ub.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens InstructionsActivity from the guide screen; it takes no extras.
@@ -19,7 +19,8 @@ public final class OpenInstructionsTask extends Lambda<Unit> implements Function
        this.activity = activity;
    }
    @Override
-   public final void invoke() {
+   public final Unit invoke() {
        this.activity.startActivity(new Intent(this.activity, InstructionsActivity.class));
+        return Unit.INSTANCE;
    }
 }

@@ -9,23 +9,23 @@ import com.tt.download.smart.activity.SeeImageActivity;
 
 import java.util.ArrayList;
 
-public final class PositionPageListener implements ViewPager.h_2 {
+public final class PositionPageListener implements ViewPager.OnPageChangeListener {
     public final SeeImageActivity activity;
     public final ArrayList<String> paths;
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public void d(int i, float f) {
+    public void onPageScrolled(int i, float f, int i2) {
     }
 
     /**
      * The index is 0-based but the text is 1-based: page 0 of 5 shows "1/5".
      */
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
         ((TextView) activity.findCachedView(R.id.tv_position)).setText((i + 1) + "/" + this.paths.size());
     }
 

@@ -4,7 +4,7 @@ import com.tt.download.smart.activity.SplashActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import ub.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads2.AdListener2;
 import app.ads2.AdLoader2;
@@ -14,31 +14,31 @@ public final class SplashAdCallback extends AdListener2{
     public final SplashActivity activity;
     public final long startTime;
     @Override
-    public void onAdReady() {
-        // onAdDismissed reads this flag to decide whether to navigate.
+    public void onAdShow() {
+        // onAdClose reads this flag to decide whether to navigate.
         this.activity.ready = true;
     }
 
     @Override
-    public void onAdError(@NotNull String str) {
+    public void onError(@NotNull String str) {
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onAdClose() {
         SplashActivity splashActivity;
         // Without the flag it always navigates; with it, only while the activity is paused.
         if (this.activity.ready) {
             splashActivity = this.activity;
             if (splashActivity.paused) {
-                SplashActivity.navigateNext(splashActivity);
+                splashActivity.navigateNext();
             }
         } else {
-            SplashActivity.navigateNext(this.activity);
+            this.activity.navigateNext();
         }
     }
 
 	@Override
-    public void showAd(@NotNull CachedAd ad) {
+    public void onAdLoaded(@NotNull CachedAd ad) {
 		Intrinsics.checkNotNullParameter(ad, "ad");
         if (!this.activity.isDestroyed() && !this.activity.paused) {
 			
@@ -65,14 +65,14 @@ public final class SplashAdCallback extends AdListener2{
 	
 			// A destroyed or paused activity cannot show the ad, so it is cached for later and the
 			// splash closes.
-			AdLoader2.cacheHelper.save("splash_pares_interstitial", ad);
+			AdLoader2.cacheHelper.put("splash_pares_interstitial", ad);
 			
 			this.activity.finish();
 		} 
     }
 
     @Override
-	public void onAdNotReady() {
+	public void onAdShowFailed() {
 
     }
 

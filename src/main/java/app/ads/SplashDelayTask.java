@@ -2,9 +2,9 @@ package app.ads;
 
 import com.tt.download.smart.activity.SplashActivity;
 
-import hb.Unit;
-import tb.Function0;
-import ub.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.ads2.AdLoader2;
 import app.ads2.CachedAd;
@@ -19,23 +19,24 @@ public final class SplashDelayTask extends Lambda<Unit> implements Function0<Uni
     public final CachedAd ad;
 
     @Override
-    public final void invoke() {
+    public final Unit invoke() {
         // The state is checked again because the activity may be paused or destroyed during the
         // delay.
         if (this.activity.isDestroyed() || this.activity.paused) {
-            AdLoader2.cacheHelper.save("splash_pares_interstitial", this.ad);
+            AdLoader2.cacheHelper.put("splash_pares_interstitial", this.ad);
             this.activity.finish();
-            return;
+            return Unit.INSTANCE;
         }
 		CachedAd cachedAd = this.ad;
 		if (cachedAd instanceof InterstitialAdBase) {
 			((InterstitialAdBase) cachedAd).show(this.activity);
 			// An interstitial is shown and the method returns, so the splash branch is skipped.
-			return;
+			return Unit.INSTANCE;
 		}
 		if (cachedAd instanceof SplashAdBase) {
 			((SplashAdBase) cachedAd).show(this.activity);
 		}
+		return Unit.INSTANCE;
     }
 
 

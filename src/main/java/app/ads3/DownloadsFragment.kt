@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads2.AdLoader2
 import com.smart.downloader.candy.R
 import com.tt.download.smart.utils.ParseDataUtils.DownloadInfo2
-import db.DownloadDbHelper
-import event.MessageEvent
+import database.DownloadDbHelper
+import app.event.MessageEvent
 import listener.DownloadsClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

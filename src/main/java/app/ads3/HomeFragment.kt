@@ -49,11 +49,12 @@ import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class HomeFragment : Fragment(), View.OnClickListener, CoroutineScope {
-    private var paused = false
+    var paused = false
     private var loadingPopup: LoadingPopupView? = null
     private val tag = "FirstFragment"
     private var failedPopup: FailedPopup? = null
@@ -96,7 +97,7 @@ class HomeFragment : Fragment(), View.OnClickListener, CoroutineScope {
                                     index == 0,
                                     iconUrl,
                                     userName,
-                                    tweetContent,
+                                    tweeContent,
                                     previewUrl,
                                     originUrl,
                                     data.isVideo,
@@ -125,9 +126,20 @@ class HomeFragment : Fragment(), View.OnClickListener, CoroutineScope {
                     }
                     startActivity(intent)
                 } else {
-                    // Retrying reruns the whole flow for the same link, including a new loading
-                    // popup and ad attempt.
-                    failedPopup = activity?.run { FailedPopup(this) { loadLinkData(link) } }
+                    // OK closes the popup; Retry closes it and reruns the whole flow for the same
+                    // link, including a new loading popup and ad attempt.
+                    failedPopup = activity?.run {
+                        FailedPopup(this, object : FailedPopup.FailedCallback {
+                            override fun onOk() {
+                                failedPopup?.k()
+                            }
+
+                            override fun onRetry() {
+                                failedPopup?.k()
+                                loadLinkData(link)
+                            }
+                        })
+                    }
                     val builder = ga.a_2.a_3(activity).also { a ->
                         a.a.c = 22
                         a.a.g = true
@@ -150,7 +162,7 @@ class HomeFragment : Fragment(), View.OnClickListener, CoroutineScope {
                         // Posting the result on a later main-thread turn means it arrives after
                         // this suspend block has returned.
                         GlobalScope.launch(Dispatchers.Main) {
-                            emitter.onResult(10001, null)
+                            emitter.invoke(10001, null)
                         }
                     } else {
                         var id: Long? = null
@@ -167,7 +179,7 @@ class HomeFragment : Fragment(), View.OnClickListener, CoroutineScope {
                                 .show(tweetId, null, null, null)
                                 .g(TweetCallback(utils, emitter, link))
                         } else {
-                            emitter.onResult(10001, null)
+                            emitter.invoke(10001, null)
                         }
                     }
                 }
@@ -212,12 +224,12 @@ class HomeFragment : Fragment(), View.OnClickListener, CoroutineScope {
 
     private fun loadNativeAd() {
         activity?.run {
-            AdLoader2("home_posts_ad", object : AdListener2 {
+            AdLoader2("home_posts_ad", object : AdListener2() {
                 override fun onAdLoaded(ad: CachedAd) {
                     // While paused, the ad is cached under the same key instead of being attached
                     // to a view that is not visible.
                     if (paused) {
-                        AdLoader2.Companion.cacheHelper.cacheAd("home_posts_ad", ad)
+                        AdLoader2.cacheHelper.put("home_posts_ad", ad)
 
                         return
                     }
@@ -279,12 +291,12 @@ class HomeFragment : Fragment(), View.OnClickListener, CoroutineScope {
                     }
                 }
 
-                override fun onAdFinished() {
+                override fun onAdClose() {
                     // When an ad finishes, another loader for the same key is started.
                     AdLoader2("home_posts_ad", null, true).loadAd()
                 }
 
-                override fun onAdFailed(s: String) {
+                override fun onError(s: String) {
                 }
 
             }, false).loadAd()
@@ -336,8 +348,8 @@ class HomeFragment : Fragment(), View.OnClickListener, CoroutineScope {
         // ad loads later.
         val g1: Boolean? = withTimeoutOrNull(10000L) {
             suspendCancellableCoroutine<Boolean> { cont ->
-                AdLoader2("home_in_ad", object : AdListener2 {
-                    override fun onAdFailed(s: String) {
+                AdLoader2("home_in_ad", object : AdListener2() {
+                    override fun onError(s: String) {
                         // The isActive checks stop a second callback, or one after the timeout,
                         // from resuming twice.
                         if (cont.isActive) cont.resume(false)
@@ -350,7 +362,7 @@ class HomeFragment : Fragment(), View.OnClickListener, CoroutineScope {
 
                     // With a shown interstitial, the next step waits until the ad reports it is
                     // finished.
-                    override fun onAdFinished() {
+                    override fun onAdClose() {
                         e1()
                     }
 
@@ -370,8 +382,8 @@ class HomeFragment : Fragment(), View.OnClickListener, CoroutineScope {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // This balances the j call in onViewCreated, one per view lifetime.
-        tc.c_2.c().l(this)
+        // This balances the register call in onViewCreated, one per view lifetime.
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onPause() {
@@ -390,7 +402,7 @@ class HomeFragment : Fragment(), View.OnClickListener, CoroutineScope {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        tc.c_2.c().j(this)
+        EventBus.getDefault().register(this)
 
         requireView().findViewById<LinearLayout>(R.id.ll_question).setOnClickListener(this)
 

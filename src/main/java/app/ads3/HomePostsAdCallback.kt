@@ -88,15 +88,15 @@ class HomePostsAdCallback(private val activity: FragmentActivity, private val fr
                 }
                 return
             }
-            AdLoader2.cacheHelper.cache("home_posts_ad", ad)
+            AdLoader2.cacheHelper.put("home_posts_ad", ad)
         }
 
-       override fun onAdFailedToLoad(error: String) {
+       override fun onError(error: String) {
         }
        /**
-        * The reload has no listener, so nothing is shown from it here.
+        * The ad closed: the reload has no listener, so nothing is shown from it here.
         */
-       override fun reloadAd() {
+       override fun onAdClose() {
         AdLoader2("home_posts_ad", null, true).loadAd()
     }
 

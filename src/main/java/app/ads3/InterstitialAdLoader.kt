@@ -16,7 +16,7 @@ suspend fun loadInterstitial(fragment: HomeFragment, loadedAd: Ref.ObjectRef<Cac
                 // An ad that arrives while the fragment is paused goes back into the cache under
                 // the same key and the caller gets false, so it can be reused later.
                 if (fragment.paused) {
-                    AdLoader2.cacheHelper.cache("pares_inters", ad)
+                    AdLoader2.cacheHelper.put("pares_inters", ad)
                     it.resume(false)
                     return
                 }
@@ -24,17 +24,17 @@ suspend fun loadInterstitial(fragment: HomeFragment, loadedAd: Ref.ObjectRef<Cac
                 it.resume(true)
             }
 
-            override fun onAdFailedToLoad(error: String) {
+            override fun onError(error: String) {
                 it.resume(false)
             }
 
-            // Both dismiss and close end in onClose, so the caller's close handling runs for
-            // either callback.
-            override fun onAdDismissed() {
+            // Both a closed ad and one that could not show end in onClose, so the caller's close
+            // handling runs for either callback.
+            override fun onAdClose() {
                 onClose()
             }
 
-            override fun onAdClosed() {
+            override fun onAdShowFailed() {
                 onClose()
             }
         }, false).loadAd()

@@ -6,17 +6,17 @@ public final class PrefsStore {
     /**
      * Created once when the class loads; every method here shares it.
      */
-    public static final MMKV store = MMKV.h();
+    public static final MMKV store = MMKV.defaultMMKV();
 
     public static boolean containsKey(String key) {
-        return store.a(key);
+        return store.containsKey(key);
     }
 
     public static int count() {
-        return store.b();
+        return store.decodeInt("app_ad_click_number");
     }
 
     public static void setLimit(int limit) {
-        store.d(limit);
+        store.encode("app_ad_click_number", limit);
     }
 }

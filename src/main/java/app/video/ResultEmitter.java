@@ -2,27 +2,24 @@ package app.video;
 
 import com.tt.download.smart.utils.ParseDataUtils;
 
-import channel.Emitter;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
-
-import function.CoroutineLambda2;
-
-import internal.Lambda;
-
-public final class ResultEmitter extends Lambda implements CoroutineLambda2 {
-    public final Emitter<ParseDataUtils.MediaInfo> emitter;
+public final class ResultEmitter extends Lambda<Unit> implements Function2<Integer, ParseDataUtils.MediaInfo, Unit> {
+    public final Continuation<ParseDataUtils.MediaInfo> emitter;
     
-    public ResultEmitter(Emitter<? super ParseDataUtils.MediaInfo> emitter) {
+    public ResultEmitter(Continuation<? super ParseDataUtils.MediaInfo> emitter) {
         super(2);
-        this.emitter = (Emitter<ParseDataUtils.MediaInfo>) emitter;
+        this.emitter = (Continuation<ParseDataUtils.MediaInfo>) emitter;
     }
     
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(Integer obj, ParseDataUtils.MediaInfo obj2) {
         ((Number) obj).intValue();
         ParseDataUtils.MediaInfo mediaInfo = (ParseDataUtils.MediaInfo) obj2;
-        this.emitter.emit(mediaInfo);
+        this.emitter.resumeWith(mediaInfo);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import com.tt.download.smart.utils.ParseDataUtils;
 
 import java.util.Comparator;
 
-import compare.Ints;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Orders parse results by parsed resolution. A null resolution counts as 0.
@@ -18,9 +18,9 @@ public final class ScoreComparator<T> implements Comparator {
     
     @Override // java.util.Comparator
     public final int compare(Object o, Object o1) {
-        String str = ((ParseDataUtils.ParseInfo) o).resolution;
-        Integer first = str != null ? ParseDataUtils.parseResolution(this.parser, str) : Integer.valueOf(0);
-        String str2 = ((ParseDataUtils.ParseInfo) o1).resolution;
-        return Ints.compare(first, str2 != null ? ParseDataUtils.parseResolution(this.parser, str2) : Integer.valueOf(0));
+        String str = ((ParseDataUtils.ParseInfo) o).getResolution();
+        Integer first = str != null ? this.parser.getResolutionPixels(str) : Integer.valueOf(0);
+        String str2 = ((ParseDataUtils.ParseInfo) o1).getResolution();
+        return Intrinsics.compare(first, str2 != null ? this.parser.getResolutionPixels(str2) : Integer.valueOf(0));
     }
 }

@@ -10,7 +10,7 @@ import com.twitter.sdk.android.core.models.MediaEntity;
 import com.twitter.sdk.android.core.models.Tweet;
 import com.twitter.sdk.android.core.models.VideoInfo;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,23 +18,22 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import collections.ListSorter;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import function.CoroutineLambda2;
-
-import internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TweetCallback extends Callback<Tweet> {
     public final ParseDataUtils parser;
-    public final CoroutineLambda2<Integer, ParseDataUtils.MediaInfo, Unit> callback;
+    public final Function2<Integer, ParseDataUtils.MediaInfo, Unit> callback;
     public final String pageUrl;
     
     public TweetCallback(ParseDataUtils parser,
-                         CoroutineLambda2<? super Integer, ? super ParseDataUtils.MediaInfo, Unit> onResult, String pageUrl) {
+                         Function2<? super Integer, ? super ParseDataUtils.MediaInfo, Unit> onResult, String pageUrl) {
         this.parser = parser;
-        this.callback = (CoroutineLambda2<Integer, ParseDataUtils.MediaInfo, Unit>) onResult;
+        this.callback = (Function2<Integer, ParseDataUtils.MediaInfo, Unit>) onResult;
         this.pageUrl = pageUrl;
     }
     
@@ -55,7 +54,7 @@ public final class TweetCallback extends Callback<Tweet> {
             String iconUrl = result.data.user.profileImageUrl;
             String userName = result.data.user.name;
             String tweeContent = result.data.text;
-            List<ParseDataUtils.ParseInfo> infoList = new ArrayList<>();
+            ArrayList<ParseDataUtils.ParseInfo> infoList = new ArrayList<>();
             String mediaPreview = "";
             for (MediaEntity media : mediaList) {
                 String mediaUrlHttps = media.mediaUrlHttps;
@@ -165,7 +164,7 @@ public final class TweetCallback extends Callback<Tweet> {
                             // ascending by resolution, and the reverse puts the highest first.
                             // Entries without a resolution score 0 and end up last.
                             if (infoList.size() > 1) {
-                                ListSorter.sortWith(infoList, new ScoreComparator<>(parseDataUtils));
+                                CollectionsKt.sortWith(infoList, new ScoreComparator<>(parseDataUtils));
                             }
                             Collections.reverse(infoList);
                         }

@@ -11,7 +11,7 @@ import java.io.File;
 
 import org.jetbrains.annotations.NotNull;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoLauncher {
     
@@ -29,7 +29,7 @@ public final class VideoLauncher {
             sb.append(pkgs);
             sb.append(".FileProvider");
             final File file = new File(filePath);
-            uri = FileProvider.getPathStrategy(context, sb.toString()).getUriForFile(file);
+            uri = FileProvider.getUriForFile(context, sb.toString(), file);
             viewIntent.setFlags(268435456);
             // setFlags above replaces all flags, so this extra flag is added only on the
             // content-URI path.

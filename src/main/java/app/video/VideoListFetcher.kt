@@ -16,7 +16,7 @@ class VideoListFetcher(
         delay(2000)
         // Entries are added from highest to lowest resolution: 1280x672, then 684x360, then
         // 514x270.
-        val downloadList = mutableListOf<ParseDataUtils.ParseInfo>()
+        val downloadList = arrayListOf<ParseDataUtils.ParseInfo>()
         downloadList.add(
             ParseDataUtils.ParseInfo(
                 true,

@@ -13,28 +13,26 @@ import referrer.ReferrerStateListener
 import b5.l_2
 import b5.u0
 
-import com.android.installreferrer.api.InstallReferrerClientImpl
+import com.android.installreferrer.api.InstallReferrerClient
 import com.applovin.sdk.AppLovinSdk
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.Utils
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
+import com.liulishuo.filedownloader.FileDownloader
 import com.tencent.mmkv.MMKV
 import com.tt.download.smart.activity.SplashActivity
 
 import e9.b_2
 import e9.m_2
 
-import java.text.SimpleDateFormat
 import java.util.Date
-
-import t9.o_2
 
 import u7.c_2
 
-class App : Application(), i_2.b_2 {
+class App : Application(), Utils.OnAppStatusChangedListener {
     companion object {
         @JvmField
         val initialValue = 0
@@ -56,31 +54,19 @@ class App : Application(), i_2.b_2 {
         AppLovinSdk.getInstance(this).mediationProvider = "max"
         AppLovinSdk.initializeSdk(this)
 
-        MMKV.g(this)
+        MMKV.initialize(this)
 
         //初始化组件配置
-        val instance = o_2.c
-        ea.c_2.a = applicationContext
-        val customMaker = ca.c_2.a_2()
-        val componentHolder = w9.c_2.a_2.a
-        // Readers that lock the same holder see the new a together with c to f cleared, never a
-        // mix.
-        synchronized(componentHolder) {
-            componentHolder.a = ca.c_2(customMaker)
-            componentHolder.c = null
-            componentHolder.d = null
-            componentHolder.e = null
-            componentHolder.f = null
-        }
+        FileDownloader.setupOnApplicationOnCreate(this)
 
         // Added here and removed again in onTerminate.
-        j_2.g_3.b.add(this)
+        AppUtils.registerAppStatusChangedListener(this)
 
         // The install-referrer lookup is skipped once "hasRef" exists in PrefsStore.
         if (!PrefsStore.containsKey("hasRef")) {
             a8.a_2.a().a("start_re")
-            val impl = InstallReferrerClientImpl(this)
-            impl.b(ReferrerStateListener(impl))
+            val impl = InstallReferrerClient.newBuilder(this).build()
+            impl.startConnection(ReferrerStateListener(impl))
         }
 
         var fire = c_2.c().b(m_2::class.java).c()
@@ -99,21 +85,16 @@ class App : Application(), i_2.b_2 {
             .addOnCompleteListener(l_2(fire, 4))
 
         //检查每日调用
-        val map = h_2.a.get() as MutableMap<String, SimpleDateFormat>
         // Reuses the cached "yyyy-MM-dd" formatter, creating and storing it on first use.
-        var format = map["yyyy-MM-dd"]
-        if (format == null) {
-            format = SimpleDateFormat("yyyy-MM-dd")
-            map["yyyy-MM-dd"] = format
-        }
+        val format = TimeUtils.getSafeDateFormat("yyyy-MM-dd")
         val currentTimeMillis = System.currentTimeMillis()
         val today = format.format(Date(currentTimeMillis))
-        val mmkv = PrefsStore.mmkv
+        val mmkv = PrefsStore.store
         // The stored day is compared as text, so the limit resets on the first launch of each
         // local calendar day, not every 24 hours.
-        if (!mmkv.c("day_reset_time").equals(today)) {
+        if (mmkv.decodeString("day_reset_time") != today) {
             PrefsStore.setLimit(0)
-            mmkv.f("day_reset_time", today)
+            mmkv.encode("day_reset_time", today)
         }
 
     }
@@ -122,7 +103,7 @@ class App : Application(), i_2.b_2 {
     /**
      * 收到应用状态回调时，对非启动页的 BaseActivity 重新打开启动页。
      */
-    override fun a(activity: Activity?) {
+    override fun onForeground(activity: Activity?) {
         // The splash screen is excluded so that it never relaunches itself.
         if (activity is SplashActivity) {
             return
@@ -138,12 +119,12 @@ class App : Application(), i_2.b_2 {
         startActivity(intent)
     }
 
-    override fun b() {
+    override fun onBackground(activity: Activity?) {
 
     }
 
     override fun onTerminate() {
         super.onTerminate()
-        j_2.g_3.b.remove(this)
+        AppUtils.unregisterAppStatusChangedListener(this)
     }
 }

@@ -72,8 +72,8 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
       setContentView(R.layout.activity_album) // Set the layout for the activity
 
       // Set up RecyclerView layout managers
-      findViewById<RecyclerView>(R.id.rv_photos).layoutManager = GridLayoutManager(this) // Layout manager for photos
-      findViewById<RecyclerView>(R.id.rv_videos).layoutManager = GridLayoutManager(this) // Layout manager for videos
+      findViewById<RecyclerView>(R.id.rv_photos).layoutManager = GridLayoutManager(this, 3) // Layout manager for photos
+      findViewById<RecyclerView>(R.id.rv_videos).layoutManager = GridLayoutManager(this, 3) // Layout manager for videos
 
       // Initialize adapters with empty lists
       photoAdapter = MediaAdapter(photoItems, this)

@@ -8,17 +8,17 @@ import app.ads.DownloadAdHandler
 import app.ads.DownloadTaskStarter
 import app.ads.FileClickListener
 import app.ads2.AdLoader2
-import events.MessageEvent
-import bus.MessageBus
-import coroutines.AppScope
-import coroutines.CoroutineBuilders
+import app.event.MessageEvent
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.google.android.exoplayer2.ui.m_2
 import com.smart.downloader.candy.R
 import com.tt.download.smart.utils.ParseDataUtils
-import transform.CircleTransform
-import transform.ThumbnailTransform
-import options.TransformOptions
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Shows the first DownloadInfo passed under the "data" extra and starts one download task for the
@@ -29,8 +29,11 @@ class FileActivity : BaseActivity() {
       const val DEFAULT_MODE: Int = 0
    }
    val logTag: String = "FileActivity"
+   @JvmField
    var paused: Boolean = false  // Flag to indicate whether the activity is paused.
+   @JvmField
    var enabled: Boolean = true
+   @JvmField
    var names: ArrayList<String> = ArrayList()
    var dataList: ArrayList<ParseDataUtils.DownloadInfo> = ArrayList() // List to hold download data.
 
@@ -53,20 +56,20 @@ class FileActivity : BaseActivity() {
          // Only the first entry fills the header views.
          val jsonObject1 = dataList.get(0)
          // Load the video thumbnail into the ImageView using Glide.
-         Glide.c(this).d(this)
-            .j(jsonObject1.previewUrl) // Load the preview image.
-            .b(TransformOptions.transform(ThumbnailTransform())) // Apply a thumbnail transformation.
-            .x(findViewById<ImageView>(R.id.iv_thumbnail)) // Display the image in the ImageView.
+         Glide.with(this)
+            .load(jsonObject1.previewUrl) // Load the preview image.
+            .apply(RequestOptions.bitmapTransform(RoundedCorners(16))) // Apply a thumbnail transformation.
+            .into(findViewById<ImageView>(R.id.iv_thumbnail)) // Display the image in the ImageView.
          // Load the user’s profile picture into the ImageView.
-         Glide.c(this).d(this)
-            .j(jsonObject1.iconUrl) // Load the avatar URL.
-            .b(TransformOptions.transform(CircleTransform())) // Apply a circular transformation.
-            .x(findViewById<ImageView>(R.id.iv_head)) // Display the image in the ImageView.
+         Glide.with(this)
+            .load(jsonObject1.iconUrl) // Load the avatar URL.
+            .apply(RequestOptions.bitmapTransform(CircleCrop())) // Apply a circular transformation.
+            .into(findViewById<ImageView>(R.id.iv_head)) // Display the image in the ImageView.
 
          // Set the user’s name in the TextView.
          findViewById<TextView>(R.id.tv_user_name).text = jsonObject1.userName
 
-         findViewById<TextView>(R.id.tv_desc).text = jsonObject1.tweetContent
+         findViewById<TextView>(R.id.tv_desc).text = jsonObject1.tweeContent
 
          // Set up the back button.
          findViewById<ImageView>(R.id.iv_download_back).setOnClickListener(
@@ -88,7 +91,7 @@ class FileActivity : BaseActivity() {
          val copy = ArrayList<ParseDataUtils.DownloadInfo>()
          copy.addAll(dataList)
          // Start a coroutine working on a copy of the list.
-         CoroutineBuilders.launch(AppScope.scope, null, DownloadTaskStarter(copy, this, null), 3)
+         GlobalScope.launch(block = DownloadTaskStarter(copy, this, null))
       }
       AdLoader2("guide_down_ad", DownloadAdHandler(this), false).loadAd()
    }
@@ -96,7 +99,7 @@ class FileActivity : BaseActivity() {
    public override fun onDestroy() {
       // Posted on every destroy, even when nothing was downloaded, and before the base class tears
       // down.
-      MessageBus.getDefault().post(MessageEvent("bus_update_download", 0))
+      EventBus.getDefault().post(MessageEvent("bus_update_download", 0))
       super.onDestroy()
    }
 

@@ -46,27 +46,27 @@ class GuideActivity : BaseActivity() {
       }
       // With nothing cached the caller is not kept waiting: the callback runs now and a load
       // starts so a later call can show the ad.
-      if (!AdLoader2.Companion.cacheHelper.isCached("guide_down_interstitial")) {
+      if (!AdLoader2.cacheHelper.isStale("guide_down_interstitial")) {
          e()
          val adLoader:AdLoader2 =  AdLoader2("guide_down_interstitial", null, true)
          adLoader.loadAd()
          return
       }
-      // The callback runs on error or skip; after dismissal only a new load is started.
+      // The callback runs on error or once the ad closes; once it shows only a new load is started.
       AdLoader2("guide_down_interstitial", object : AdListener2() {
-               override fun onAdDismissed() {
+               override fun onAdShow() {
                   val aLoader:AdLoader2 =  AdLoader2("guide_down_interstitial", null, true)
                   aLoader.loadAd()
                }
 
-               override fun onAdError(errorMessage: String) {
+               override fun onError(errorMessage: String) {
                   e()
                }
 
                override fun onAdLoaded(cachedAd: CachedAd) {
                   // Activity is gone: keep the ad cached for later.
                   if (this@GuideActivity.isDestroyed) {
-                     AdLoader2.Companion.cacheHelper.cache("guide_down_interstitial", cachedAd)
+                     AdLoader2.cacheHelper.put("guide_down_interstitial", cachedAd)
                      return
                   }
                   if (cachedAd is InterstitialAdBase) {
@@ -77,7 +77,7 @@ class GuideActivity : BaseActivity() {
                   }
                }
 
-               override fun onAdSkipped() {
+               override fun onAdClose() {
                   e()
                }
             }, false)

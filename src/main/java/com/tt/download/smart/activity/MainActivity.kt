@@ -11,6 +11,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.viewpager.widget.ViewPager
+
 import androidx.fragment.app.Fragment
 
 import com.google.android.material.tabs.TabLayout
@@ -26,11 +28,10 @@ import app.ads.MainPageChangeListener
 import app.ads2.AdLoader2
 import app.ads3.DownloadsFragment
 import app.ads3.HomeFragment
-import app.bus.EventHub
-import app.events.MessageEvent
+import app.event.MessageEvent
 import app.prefs.PrefsStore
 
-import kotlinx.android.synthetic.main.activity_main.*
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -40,6 +41,9 @@ import kotlinx.coroutines.withContext
 import java.util.ArrayList
 
 class MainActivity : BaseActivity() {
+    private val vp: ViewPager get() = findViewById(R.id.vp)
+    private val tab_layout: TabLayout get() = findViewById(R.id.tab_layout)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
@@ -118,9 +122,9 @@ class MainActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        // currentPosition lives in the companion, not the view pager. Back on page 0 closes the
+        // currentPage lives in the companion, not the view pager. Back on page 0 closes the
         // activity; on any other page it returns to page 0.
-        when (currentPosition) {
+        when (currentPage) {
             0 -> {
                 finish()
             }
@@ -156,7 +160,7 @@ class MainActivity : BaseActivity() {
                 }
                 // "no_popup" is posted only when neither the intent nor the clipboard gave an
                 // accepted link.
-                EventHub.getDefault()
+                EventBus.getDefault()
                     .post(MessageEvent("no_popup", "1"))
             }
         }
@@ -173,7 +177,7 @@ class MainActivity : BaseActivity() {
         GlobalScope.launch(Dispatchers.IO) {
             delay(500L)
             withContext(Dispatchers.Main) {
-                EventHub.getDefault().post(MessageEvent("bus_send_link", link))
+                EventBus.getDefault().post(MessageEvent("bus_send_link", link))
             }
         }
     }
@@ -195,6 +199,7 @@ class MainActivity : BaseActivity() {
 
     companion object {
         private var kModeShown = false
-        var currentPosition = 0
+        @JvmField
+        var currentPage = 0
     }
 }

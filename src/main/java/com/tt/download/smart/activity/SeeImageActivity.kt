@@ -5,6 +5,10 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.viewpager.widget.ViewPager
 
 import app.ads.BaseActivity
 import app.ads.ModeClickListener
@@ -14,9 +18,13 @@ import app.ads.TitleListAdapter
 import com.blankj.utilcode.util.Utils
 import com.smart.downloader.candy.R
 
-import kotlinx.android.synthetic.main.activity_see_image.*
-
 class SeeImageActivity : BaseActivity() {
+    private val vp: ViewPager get() = findViewById(R.id.vp)
+    private val tv_position: TextView get() = findViewById(R.id.tv_position)
+    private val iv_back: ImageView get() = findViewById(R.id.iv_back)
+
+    fun findCachedView(id: Int): View? = findViewById(id)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_see_image)

@@ -5,22 +5,23 @@ import android.animation.ValueAnimator
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
+import android.widget.ProgressBar
 
 import androidx.appcompat.app.AppCompatActivity
 
+import app.ads.SplashAdCallback
 import app.ads2.AdLoader2
 
 import com.blankj.utilcode.util.AppStatus
 import com.smart.downloader.candy.R
 
-import kotlinx.android.synthetic.main.activity_splash.*
-
 class SplashActivity : AppCompatActivity() {
 
     var navigated = false
     private var progressAnimator: ValueAnimator? = null
+    private val progress: ProgressBar get() = findViewById(R.id.progress)
 
-    private fun startProgress(duration: Long, function: () -> Unit) {
+    fun startProgress(duration: Long, function: () -> Unit) {
         // Cancelling the old animator sets its own cancelled flag, so only the newest animation
         // can fire its callback.
         progressAnimator?.cancel()
@@ -51,6 +52,10 @@ class SplashActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
+        // Text shared to the app (the manifest routes ACTION_SEND text/plain here) goes on to the guide.
+        if (intent.action == Intent.ACTION_SEND && intent.type == "text/plain") {
+            splashContent = intent.getStringExtra(Intent.EXTRA_TEXT) ?: ""
+        }
         startProgress(duration) {
             navigateNext()
         }
@@ -60,9 +65,10 @@ class SplashActivity : AppCompatActivity() {
             splash.closeSplash = false
         }
         AdLoader2("pares_inters", null, true).loadAd()
+        AdLoader2("splash_pares_interstitial", SplashAdCallback(this, System.currentTimeMillis()), false).loadAd()
     }
 
-    private fun navigateNext() {
+    fun navigateNext() {
         // If closeSplash is set again before the bar ends, the splash finishes without opening
         // another screen.
         if (AppStatus.current.closeSplash) {
@@ -88,8 +94,10 @@ class SplashActivity : AppCompatActivity() {
         super.onResume()
         paused = false
     }
-    private var paused = false
-    private var ready = false
+    @JvmField
+    var paused = false
+    @JvmField
+    var ready = false
 
     override fun onBackPressed() {
         // When "from_background" is present, Back is ignored until navigation.

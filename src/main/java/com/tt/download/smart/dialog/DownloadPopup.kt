@@ -9,10 +9,10 @@ import com.bumptech.glide.Glide
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.smart.downloader.candy.R
 import com.tt.download.smart.utils.ParseDataUtils
-import transformations.CircleCrop
-import transformations.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import adapter.DownloadAdapter
-import options.GlideOptions
 import listener.CloseClickListener
 import listener.DownloadClickListener
 import listener.SelectionListener
@@ -33,8 +33,8 @@ class DownloadPopup(val activity: Activity, val mediaInfo: ParseDataUtils.MediaI
         val rv_download = findViewById<RecyclerView>(R.id.rv_download)
         val tv_download = findViewById<TextView>(R.id.tv_download)
         val iv_close = findViewById<ImageView>(R.id.iv_close)
-        Glide.with(activity).load(mediaInfo.previewUrl).apply(GlideOptions.transform(RoundedCorners())).into(iv_thumbnail)
-        Glide.with(activity).load(mediaInfo.iconUrl).apply(GlideOptions.transform(CircleCrop())).into(iv_head)
+        Glide.with(activity).load(mediaInfo.previewUrl).apply(RequestOptions.bitmapTransform(RoundedCorners(16))).into(iv_thumbnail)
+        Glide.with(activity).load(mediaInfo.iconUrl).apply(RequestOptions.bitmapTransform(CircleCrop())).into(iv_head)
         tv_user_name.text = mediaInfo.userName
         tv_desc.text = mediaInfo.tweeContent
         val downloadInfoList = ArrayList<ParseDataUtils.DownloadInfo>()

@@ -45,7 +45,7 @@ class MaxNativesAd(val activity: Activity, var mListener: AdListener2?, val resu
 
             override fun onNativeAdClicked(ad: MaxAd?) {
                 super.onNativeAdClicked(ad)
-                mListener?.onAdClicked()
+                mListener?.onAdClick()
                 // Each click stores the current count plus one through setLimit.
                 PrefsStore.setLimit(PrefsStore.count() + 1)
             }

@@ -1,0 +1,42 @@
+// Stand-in for XPopup's LoadingPopupView (not served here): a spinner with a title, over the whole activity.
+package com.lxj.xpopup.impl;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+public class LoadingPopupView extends FullScreenPopupView {
+    /** The title, shown by C(). */
+    public String z;
+    public int u;
+
+    private final int layoutId;
+    private final TextView title;
+
+    public LoadingPopupView(Context context, int layoutId) {
+        super(context);
+        this.layoutId = layoutId;
+        setBackgroundColor(0x99000000);
+        LinearLayout box = new LinearLayout(context);
+        box.setOrientation(LinearLayout.VERTICAL);
+        box.setGravity(Gravity.CENTER);
+        box.addView(new ProgressBar(context));
+        title = new TextView(context);
+        title.setTextColor(Color.WHITE);
+        box.addView(title);
+        addView(box, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        return layoutId;
+    }
+
+    /** Applies the title. */
+    public void C() {
+        title.setText(z);
+    }
+}
