@@ -1,0 +1,157 @@
+package com.tt.download.smart
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.util.Base64
+import android.widget.EditText
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import app.ads3.HomeFragment
+import app.prefs.PrefsStore
+import com.google.android.material.tabs.TabLayout
+import com.lxj.xpopup.impl.LoadingPopupView
+import com.smart.downloader.candy.R
+import com.tt.download.smart.activity.AlbumActivity
+import com.tt.download.smart.activity.GuideActivity
+import com.tt.download.smart.activity.InstructionsActivity
+import com.tt.download.smart.activity.MainActivity
+import com.tt.download.smart.activity.SeeImageActivity
+import com.tt.download.smart.activity.SplashActivity
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import testing.Host
+import testing.HostRunner
+
+/** The screens and the moves between them, with no ad placements configured. */
+@RunWith(HostRunner::class)
+class ScreensTest {
+    private val host = Host()
+    private val server = MockWebServer()
+
+    @Before
+    fun noAdsAndALocalPostApi() {
+        PrefsStore.store.encode("local_ad_config", Base64.encodeToString("{\"ad_placements\":[]}".toByteArray(), Base64.NO_WRAP))
+        MainActivity.currentPage = 0
+        HomeFragment.sharedLink = ""
+        server.enqueue(MockResponse().setResponseCode(404))
+        System.setProperty("twitter.api", server.url("/").toString())
+    }
+
+    @After
+    fun stopServer() = server.shutdown()
+
+    private fun click(id: Int) = host.top!!.findViewById<android.view.View>(id).performClick()
+
+    /** Runs the main loop while real time passes too, for the app's coroutine delays. */
+    private fun live(ms: Long) {
+        for (i in 0 until ms / 50) {
+            host.run(50)
+            Thread.sleep(50)
+        }
+    }
+
+    private fun linkField() = host.top!!.findViewById<EditText>(R.id.et_input_link).text.toString()
+
+    @Test
+    fun theSplashOpensTheGuideAfterItsBar() {
+        host.start(Intent(host.app, SplashActivity::class.java))
+        host.run(11000)
+        assertTrue(host.top is GuideActivity)
+        assertEquals(1, host.stack.size)
+    }
+
+    @Test
+    fun eachGuideButtonOpensItsScreen() {
+        host.start(Intent(host.app, GuideActivity::class.java))
+        for ((button, screen) in listOf(R.id.download to MainActivity::class.java,
+                R.id.gallery to AlbumActivity::class.java, R.id.how to InstructionsActivity::class.java)) {
+            click(button)
+            host.run(100)
+            assertEquals(screen, host.top!!.javaClass)
+            host.top!!.finish()
+            host.run(100)
+            assertTrue(host.top is GuideActivity)
+        }
+    }
+
+    @Test
+    fun theMainScreenShowsItsTwoTabsAndBackGoesHomeThenCloses() {
+        val main = host.start(Intent(host.app, MainActivity::class.java)) as MainActivity
+        val tabs = main.findViewById<TabLayout>(R.id.tab_layout)
+        assertEquals(listOf("Home", "Posts"), (0 until tabs.tabCount).map {
+            tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tv_tab_name).text.toString()
+        })
+        val pager = main.findViewById<ViewPager>(R.id.vp)
+        pager.currentItem = 1
+        assertEquals(1, MainActivity.currentPage)
+        main.onBackPressed()
+        assertEquals(0, pager.currentItem)
+        assertFalse(main.isFinishing)
+        main.onBackPressed()
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun aPostLinkFromTheGuideTheClipboardOrAShareFillsTheHomeTab() {
+        val link = "https://twitter.com/someone/status/123"
+        host.start(Intent(host.app, MainActivity::class.java).putExtra("guide_content", link))
+        live(1500)
+        assertEquals(link, linkField())
+        host.top!!.finish()
+
+        val clipLink = "https://twitter.com/someone/status/456"
+        (host.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+            .setPrimaryClip(ClipData.newPlainText("link", clipLink))
+        host.start(Intent(host.app, MainActivity::class.java))
+        live(1500)
+        assertEquals(clipLink, linkField())
+        host.top!!.finish()
+
+        val shared = "https://twitter.com/someone/status/789"
+        host.start(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, shared)
+            .setClassName(host.app, SplashActivity::class.java.name))
+        host.run(10500)
+        click(R.id.download)
+        live(1500)
+        assertEquals(shared, linkField())
+    }
+
+    @Test
+    fun theLoadingPopupOfTheHomeTabShowsDuringALookupAndGoes() {
+        host.start(Intent(host.app, MainActivity::class.java))
+        host.run(1000)
+        host.top!!.findViewById<EditText>(R.id.et_input_link).setText("https://twitter.com/someone/status/123")
+        click(R.id.iv_main_start)
+        fun loading() = (0 until host.top!!.findViewById<android.view.ViewGroup>(android.R.id.content).childCount)
+            .any { host.top!!.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(it) is LoadingPopupView }
+        assertTrue(loading())
+        for (i in 0 until 100) {
+            if (!loading()) break
+            host.run(50)
+            Thread.sleep(20)
+        }
+        assertFalse(loading())
+        assertEquals("/1.1/statuses/show.json?id=123", server.takeRequest().path)
+    }
+
+    @Test
+    fun theImageViewerPagesThroughItsFilesWithItsLabel() {
+        val viewer = host.start(Intent(host.app, SeeImageActivity::class.java)
+            .putStringArrayListExtra("data", arrayListOf("/a.png", "/b.png", "/c.png")))
+        val label = viewer.findViewById<TextView>(R.id.tv_position)
+        assertEquals("1/3", label.text.toString())
+        viewer.findViewById<ViewPager>(R.id.vp).currentItem = 2
+        assertEquals("3/3", label.text.toString())
+        click(R.id.iv_back)
+        assertTrue(viewer.isFinishing)
+    }
+}
