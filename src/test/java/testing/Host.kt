@@ -64,7 +64,7 @@ class Host {
             // A screen started while this one paused comes up before this one stops.
             val next = shadowOf(app).nextStartedActivity
             if (next != null) bringUp(next)
-            else if (wasTop) stack.lastOrNull()?.takeUnless { it.get().isFinishing }?.let { below ->
+            else if (wasTop) stack.lastOrNull { !it.get().isFinishing }?.let { below ->
                 if (stopped.remove(below)) below.restart()
                 paused.remove(below)
                 below.resume()

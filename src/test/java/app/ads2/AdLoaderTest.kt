@@ -1,0 +1,88 @@
+package app.ads2
+
+import android.content.Intent
+import android.util.Base64
+import app.prefs.PrefsStore
+import com.tt.download.smart.activity.InstructionsActivity
+import com.tt.download.smart.advert.bean.GGInterstitialsAd
+import com.tt.download.smart.advert.bean.GGNativesAd
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import testing.Host
+import testing.HostRunner
+
+/** Stores the placements that AdLoader2 reads in place of its bundled ones. */
+fun useAdPlacements(vararg placements: String) = PrefsStore.store.encode("local_ad_config",
+    Base64.encodeToString("""{"ad_placements":[${placements.joinToString(",")}]}""".toByteArray(), Base64.NO_WRAP))
+
+/** A placement of AdMob ids of one type, given as priority to unit id. */
+fun placement(name: String, type: String, vararg ids: Pair<Int, String>, show: Int = 1) =
+    """{"name":"$name","show":$show,"ids":[${ids.joinToString(",") { (priority, id) ->
+        """{"source":"admob","type":"$type","priority":$priority,"id":"$id","expired_time":3000}""" }}]}"""
+
+@RunWith(HostRunner::class)
+class AdLoaderTest {
+    private val host = Host()
+
+    private class Heard : AdListener2() {
+        val ads = ArrayList<CachedAd>()
+        val errors = ArrayList<String>()
+        override fun onAdLoaded(ad: CachedAd) { ads.add(ad) }
+        override fun onError(error: String) { errors.add(error) }
+    }
+
+    private fun load(scene: String) = Heard().also { AdLoader2(scene, it, false).loadAd(); host.run(100) }
+
+    @Before
+    fun aScreenAndNoCachedAds() {
+        AdLoader2.adCache.clear()
+        useAdPlacements()
+        host.start(Intent(host.app, InstructionsActivity::class.java))
+        // the splash that the app puts over a first screen (App.onForeground) passes its bar
+        host.run(11_000)
+    }
+
+    @Test
+    fun aCachingLoadStoresTheAdAndAListenerLoadReceivesItOnce() {
+        useAdPlacements(placement("scene", "interstitial", 1 to "unit"))
+        AdLoader2("scene", null, true).loadAd()
+        host.run(100)
+        val cached = AdLoader2.adCache["scene"]
+        assertTrue(cached is GGInterstitialsAd)
+        assertSame(cached, load("scene").ads.single())
+        assertNotSame(cached, load("scene").ads.single())
+        assertTrue(AdLoader2.adCache.isEmpty())
+    }
+
+    @Test
+    fun aPlacementShownZeroAndAMissingPlacementEndInOnError() {
+        useAdPlacements(placement("off", "native", 1 to "unit", show = 0))
+        for (heard in listOf(load("off"), load("missing"))) {
+            assertEquals(1, heard.errors.size)
+            assertTrue(heard.ads.isEmpty())
+        }
+    }
+
+    @Test
+    fun theIdsAreTriedInPriorityOrderUntilOneLoads() {
+        // The stand-ins fail only an empty unit id, which AdLoader2 passes over before loading.
+        useAdPlacements(placement("scene", "native", 3 to "third", 1 to "", 2 to "second"))
+        assertEquals(listOf("second"), load("scene").ads.map { (it as GGNativesAd).native!!.headline })
+    }
+
+    @Test
+    fun nativeLoadsStopOnceTheClickCountReachesSix() {
+        useAdPlacements(placement("scene", "native", 1 to "unit"))
+        PrefsStore.setLimit(5)
+        assertEquals(1, load("scene").ads.size)
+        PrefsStore.setLimit(6)
+        val heard = load("scene")
+        assertTrue(heard.ads.isEmpty())
+        assertEquals(1, heard.errors.size)
+    }
+}
