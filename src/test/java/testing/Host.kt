@@ -4,6 +4,9 @@ import android.app.Activity
 import android.app.Service
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -47,6 +50,16 @@ class Host {
             left -= 50
             while (step()) looper.idle()
         } while (left > 0)
+    }
+
+    /** Runs the main loop, letting real time pass for the app's threads and servers, until cond holds. */
+    fun until(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!cond()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            run(200)
+            Thread.sleep(20)
+        }
     }
 
     private fun step(): Boolean {
@@ -103,3 +116,7 @@ class Host {
         onScreen(controller.get())
     }
 }
+
+/** The popup of type T laid over the activity's content, or null. */
+inline fun <reified T : View> Activity.popup(): T? =
+    findViewById<ViewGroup>(android.R.id.content).children.filterIsInstance<T>().firstOrNull()

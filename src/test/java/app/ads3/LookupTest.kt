@@ -1,15 +1,10 @@
 package app.ads3
 
-import android.app.Activity
 import android.content.Intent
-import android.util.Base64
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.view.children
 import app.ads2.AdLoader2
 import app.event.MessageEvent
-import app.prefs.PrefsStore
+import app.ads2.useAdPlacements
 import app.video.VideoListFetcher
 import com.smart.downloader.candy.R
 import com.tt.download.smart.activity.FileActivity
@@ -30,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import testing.Host
 import testing.HostRunner
+import testing.popup
 
 /** The post API and media host: posts by id (404 for others); any other path answers "file <path>". */
 class PostHost {
@@ -72,24 +68,7 @@ class PostHost {
     })
 }
 
-/** Stores the ad placements (none when empty). */
-fun placements(vararg json: String) = PrefsStore.store.encode(
-    "local_ad_config",
-    Base64.encodeToString("""{"ad_placements":[${json.joinToString(",")}]}""".toByteArray(), Base64.NO_WRAP)
-)
 
-/** Runs the main loop, letting real time pass for the servers, until cond holds. */
-fun Host.until(what: String, cond: () -> Boolean) {
-    val end = System.currentTimeMillis() + 30_000
-    while (!cond()) {
-        check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-        run(200)
-        Thread.sleep(20)
-    }
-}
-
-inline fun <reified T : View> Activity.popup(): T? =
-    findViewById<ViewGroup>(android.R.id.content).children.filterIsInstance<T>().firstOrNull()
 
 @RunWith(HostRunner::class)
 class LookupTest {
@@ -102,7 +81,7 @@ class LookupTest {
         MainActivity.currentPage = 0
         AdLoader2.adCache.clear()
         // An ad type the loader doesn't know gets no answer: the lookup waits out the ad's 10 s.
-        placements("""{"name":"home_in_ad","show":1,"ids":[{"source":"admob","type":"none","priority":1,"id":"u"}]}""")
+        useAdPlacements("""{"name":"home_in_ad","show":1,"ids":[{"source":"admob","type":"none","priority":1,"id":"u"}]}""")
         host = Host()
         web = PostHost()
     }

@@ -4,12 +4,11 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.util.Base64
 import android.widget.EditText
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import app.ads3.HomeFragment
-import app.prefs.PrefsStore
+import app.ads2.useAdPlacements
 import com.google.android.material.tabs.TabLayout
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.smart.downloader.candy.R
@@ -30,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import testing.Host
 import testing.HostRunner
+import testing.popup
 
 /** The screens and the moves between them, with no ad placements configured. */
 @RunWith(HostRunner::class)
@@ -39,7 +39,7 @@ class ScreensTest {
 
     @Before
     fun noAdsAndALocalPostApi() {
-        PrefsStore.store.encode("local_ad_config", Base64.encodeToString("{\"ad_placements\":[]}".toByteArray(), Base64.NO_WRAP))
+        useAdPlacements()
         MainActivity.currentPage = 0
         HomeFragment.sharedLink = ""
         server.enqueue(MockResponse().setResponseCode(404))
@@ -50,14 +50,6 @@ class ScreensTest {
     fun stopServer() = server.shutdown()
 
     private fun click(id: Int) = host.top!!.findViewById<android.view.View>(id).performClick()
-
-    /** Runs the main loop while real time passes too, for the app's coroutine delays. */
-    private fun live(ms: Long) {
-        for (i in 0 until ms / 50) {
-            host.run(50)
-            Thread.sleep(50)
-        }
-    }
 
     private fun linkField() = host.top!!.findViewById<EditText>(R.id.et_input_link).text.toString()
 
@@ -104,7 +96,7 @@ class ScreensTest {
     fun aPostLinkFromTheGuideTheClipboardOrAShareFillsTheHomeTab() {
         val link = "https://twitter.com/someone/status/123"
         host.start(Intent(host.app, MainActivity::class.java).putExtra("guide_content", link))
-        live(1500)
+        host.until("the link") { host.top is MainActivity && linkField().isNotEmpty() }
         assertEquals(link, linkField())
         host.top!!.finish()
 
@@ -112,7 +104,7 @@ class ScreensTest {
         (host.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
             .setPrimaryClip(ClipData.newPlainText("link", clipLink))
         host.start(Intent(host.app, MainActivity::class.java))
-        live(1500)
+        host.until("the clipboard's link") { host.top is MainActivity && linkField().isNotEmpty() }
         assertEquals(clipLink, linkField())
         host.top!!.finish()
 
@@ -121,7 +113,7 @@ class ScreensTest {
             .setClassName(host.app, SplashActivity::class.java.name))
         host.run(10500)
         click(R.id.download)
-        live(1500)
+        host.until("the shared link") { host.top is MainActivity && linkField().isNotEmpty() }
         assertEquals(shared, linkField())
     }
 
@@ -131,15 +123,9 @@ class ScreensTest {
         host.run(1000)
         host.top!!.findViewById<EditText>(R.id.et_input_link).setText("https://twitter.com/someone/status/123")
         click(R.id.iv_main_start)
-        fun loading() = (0 until host.top!!.findViewById<android.view.ViewGroup>(android.R.id.content).childCount)
-            .any { host.top!!.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(it) is LoadingPopupView }
+        fun loading() = host.top!!.popup<LoadingPopupView>() != null
         assertTrue(loading())
-        for (i in 0 until 100) {
-            if (!loading()) break
-            host.run(50)
-            Thread.sleep(20)
-        }
-        assertFalse(loading())
+        host.until("the loading popup to go") { !loading() }
         assertEquals("/1.1/statuses/show.json?id=123", server.takeRequest().path)
     }
 

@@ -14,9 +14,7 @@ import androidx.viewpager.widget.ViewPager
 import app.ads2.AdLoader2
 import app.ads3.HomeFragment
 import app.ads3.PostHost
-import app.ads3.placements
-import app.ads3.popup
-import app.ads3.until
+import app.ads2.useAdPlacements
 import app.event.MessageEvent
 import com.github.chrisbanes.photoview.PhotoView
 import com.smart.downloader.candy.R
@@ -36,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import testing.Host
 import testing.HostRunner
+import testing.popup
 import java.io.File
 
 @RunWith(HostRunner::class)
@@ -49,7 +48,7 @@ class DownloadTest {
         HomeFragment.sharedLink = ""
         MainActivity.currentPage = 0
         AdLoader2.adCache.clear()
-        placements()
+        useAdPlacements()
         host = Host()
         web = PostHost()
     }
