@@ -83,8 +83,8 @@ class HomeFragment : Fragment(), View.OnClickListener, CoroutineScope {
 
         launch(Dispatchers.Main) {
             var info: ParseDataUtils.MediaInfo? = null
-            // This runs either after the interstitial finishes or as the fallback when no ad is
-            // shown. It reads info at the moment it is called, not when it is defined.
+            // This runs once the lookup has ended and either the interstitial has finished or no
+            // ad is shown.
             val showAdRound2 = fun() {
                 if (info != null) {
                     val list = ArrayList<ParseDataUtils.DownloadInfo>()
@@ -186,7 +186,7 @@ class HomeFragment : Fragment(), View.OnClickListener, CoroutineScope {
                 1
             }
             val a1 = async {
-                showAdAfterDelay(this@HomeFragment, showAdRound2)
+                showAdAfterDelay(this@HomeFragment) { scope.launch { a2.await(); showAdRound2() } }
                 1
             }
 

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.widget.TextView
 import app.ads2.AdLoader2
 import app.event.MessageEvent
-import app.ads2.useAdPlacements
 import app.video.VideoListFetcher
 import com.smart.downloader.candy.R
 import com.tt.download.smart.activity.FileActivity
@@ -80,8 +79,6 @@ class LookupTest {
         HomeFragment.sharedLink = ""
         MainActivity.currentPage = 0
         AdLoader2.adCache.clear()
-        // An ad type the loader doesn't know gets no answer: the lookup waits out the ad's 10 s.
-        useAdPlacements("""{"name":"home_in_ad","show":1,"ids":[{"source":"admob","type":"none","priority":1,"id":"u"}]}""")
         host = Host()
         web = PostHost()
     }
