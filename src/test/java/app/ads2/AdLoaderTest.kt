@@ -3,11 +3,16 @@ package app.ads2
 import android.content.Intent
 import android.util.Base64
 import app.prefs.PrefsStore
+import android.widget.FrameLayout
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.smart.downloader.candy.R
+import com.tt.download.smart.activity.FileActivity
 import com.tt.download.smart.activity.InstructionsActivity
 import com.tt.download.smart.advert.bean.GGInterstitialsAd
 import com.tt.download.smart.advert.bean.GGNativesAd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -76,13 +81,17 @@ class AdLoaderTest {
     }
 
     @Test
-    fun nativeLoadsStopOnceTheClickCountReachesSix() {
-        useAdPlacements(placement("scene", "native", 1 to "unit"))
-        PrefsStore.setLimit(5)
-        assertEquals(1, load("scene").ads.size)
-        PrefsStore.setLimit(6)
+    fun nativeLoadsStopAfterSixTapsOnAShownNativeAd() {
+        useAdPlacements(placement("scene", "native", 1 to "unit"), placement("guide_down_ad", "native", 1 to "unit"))
+        fun fileScreenAd() = host.start(Intent(host.app, FileActivity::class.java))
+            .also { host.run(100) }.findViewById<FrameLayout>(R.id.file_gg_container).getChildAt(0)
+        val shown = fileScreenAd() as NativeAdView
+        repeat(6) { shown.performClick() }
         val heard = load("scene")
         assertTrue(heard.ads.isEmpty())
-        assertEquals(1, heard.errors.size)
+        assertEquals(listOf("app_ad_click_number is full"), heard.errors)
+        host.top!!.finish()
+        host.run(100)
+        assertNull(fileScreenAd())
     }
 }

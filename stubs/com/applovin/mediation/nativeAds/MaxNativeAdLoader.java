@@ -1,4 +1,4 @@
-// Stand-in for the AppLovin MAX SDK's MaxNativeAdLoader (not served here): loads a plain native ad view for any unit id.
+// Stand-in for the AppLovin MAX SDK's MaxNativeAdLoader (not served here): loads a plain native ad view for any unit id; a tap on the view reports a click to the listener.
 package com.applovin.mediation.nativeAds;
 
 import android.content.Context;
@@ -29,7 +29,10 @@ public class MaxNativeAdLoader {
             if (error != null) {
                 listener.onNativeAdLoadFailed(adUnitId, error);
             } else {
-                listener.onNativeAdLoaded(new MaxNativeAdView(context), new MaxAd());
+                MaxNativeAdView view = new MaxNativeAdView(context);
+                MaxAd ad = new MaxAd();
+                view.setOnClickListener(tapped -> listener.onNativeAdClicked(ad));
+                listener.onNativeAdLoaded(view, ad);
             }
         });
     }

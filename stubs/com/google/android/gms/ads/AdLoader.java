@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's AdLoader (not served here): loads a native ad whose headline is its unit id.
+// Stand-in for the Google Mobile Ads SDK's AdLoader (not served here): loads a native ad whose headline is its unit id; a tap on it reports a click to this loader's AdListener.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -27,7 +27,7 @@ public final class AdLoader {
                 return;
             }
             if (nativeListener != null) {
-                nativeListener.onNativeAdLoaded(new NativeAd(adUnitId));
+                nativeListener.onNativeAdLoaded(new NativeAd(adUnitId, adListener::onAdClicked));
             }
             adListener.onAdLoaded();
         });

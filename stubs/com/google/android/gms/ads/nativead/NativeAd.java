@@ -5,9 +5,11 @@ import android.graphics.drawable.Drawable;
 
 public class NativeAd {
     private final String headline;
+    private final Runnable onClick;
 
-    public NativeAd(String headline) {
+    public NativeAd(String headline, Runnable onClick) {
         this.headline = headline;
+        this.onClick = onClick;
     }
 
     public String getHeadline() {
@@ -24,6 +26,11 @@ public class NativeAd {
 
     public Image getIcon() {
         return null;
+    }
+
+    /** A tap on the view that holds this ad. */
+    void click() {
+        onClick.run();
     }
 
     public void destroy() {

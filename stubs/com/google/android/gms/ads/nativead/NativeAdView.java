@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's NativeAdView (not served here): a plain layout keeping its asset views and ad.
+// Stand-in for the Google Mobile Ads SDK's NativeAdView (not served here): a plain layout keeping its asset views and ad; a tap on it is a click on the ad.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -68,5 +68,6 @@ public class NativeAdView extends FrameLayout {
 
     public void setNativeAd(NativeAd ad) {
         nativeAd = ad;
+        setOnClickListener(ad == null ? null : view -> ad.click());
     }
 }
