@@ -73,7 +73,7 @@ public final class SplashAdCallback extends AdListener2{
 
     @Override
 	public void onAdShowFailed() {
-
+        this.activity.navigateNext();
     }
 
     public SplashAdCallback(SplashActivity activity, long startTime) {

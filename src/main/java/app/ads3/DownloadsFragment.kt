@@ -44,7 +44,7 @@ class DownloadsFragment : Fragment() {
             val resolution = cursor.getString(cursor.getColumnIndex("resolution"))
             val path = cursor.getString(cursor.getColumnIndex("path"))
             // Only a "type" of "0" counts as video. Any other value, including null, gives false.
-            val video = cursor.getString(cursor.getColumnIndex("type")).equals("0")
+            val video = cursor.getString(cursor.getColumnIndex("type")) == "0"
             list.add(
                 DownloadInfo2(
                     icon,
@@ -63,6 +63,7 @@ class DownloadsFragment : Fragment() {
             )
         }
         cursor.close()
+        helper?.close()
         return list
     }
 

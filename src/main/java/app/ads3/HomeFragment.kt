@@ -42,6 +42,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
@@ -361,8 +362,12 @@ class HomeFragment : Fragment(), View.OnClickListener, CoroutineScope {
                     }
 
                     // With a shown interstitial, the next step waits until the ad reports it is
-                    // finished.
+                    // finished or could not show.
                     override fun onAdClose() {
+                        e1()
+                    }
+
+                    override fun onAdShowFailed() {
                         e1()
                     }
 
@@ -384,6 +389,12 @@ class HomeFragment : Fragment(), View.OnClickListener, CoroutineScope {
         super.onDestroyView()
         // This balances the register call in onViewCreated, one per view lifetime.
         EventBus.getDefault().unregister(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A lookup still running must not open its result once the fragment is gone.
+        scope.cancel()
     }
 
     override fun onPause() {

@@ -9,7 +9,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 // Resumes with true when an interstitial was loaded and stored in loadedAd
 suspend fun loadInterstitial(fragment: HomeFragment, loadedAd: Ref.ObjectRef<CachedAd>, onClose: () -> Unit): Boolean = suspendCancellableCoroutine {
-    // A null activity starts no load, so the coroutine resumes only through the listener below.
+    // A null activity starts no load and resumes with false at once; otherwise the listener below
+    // resumes the coroutine.
     if (fragment.activity != null)
         AdLoader2("pares_inters", object : AdListener2() {
             override fun onAdLoaded(ad: CachedAd) {
@@ -38,4 +39,5 @@ suspend fun loadInterstitial(fragment: HomeFragment, loadedAd: Ref.ObjectRef<Cac
                 onClose()
             }
         }, false).loadAd()
+    else it.resume(false)
 }

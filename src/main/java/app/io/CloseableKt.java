@@ -18,7 +18,11 @@ public final class CloseableKt {
   @PublishedApi
   @SinceKotlin(version = "1.1")
   public static final void closeFinally(@Nullable Closeable $this$closeFinally, @Nullable Throwable cause) throws IOException {
-     // With no pending cause, an exception from close reaches the caller.
+     // A null resource has nothing to close. With no pending cause, an exception from close
+     // reaches the caller.
+     if($this$closeFinally == null) {
+         return;
+     }
      if(cause == null) {
          $this$closeFinally.close();
          return;

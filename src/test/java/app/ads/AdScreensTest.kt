@@ -5,9 +5,11 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.ads2.AdLoader2
+import app.ads2.UnshownAd
 import app.ads2.placement
 import app.ads2.useAdPlacements
 import app.ads3.HomeFragment
+import app.event.MessageEvent
 import app.prefs.PrefsStore
 import com.blankj.utilcode.util.AppStatus
 import com.google.android.gms.ads.AdActivity
@@ -16,14 +18,17 @@ import com.smart.downloader.candy.R
 import com.tt.download.smart.activity.FileActivity
 import com.tt.download.smart.activity.GuideActivity
 import com.tt.download.smart.activity.MainActivity
+import com.tt.download.smart.dialog.FailedPopup
 import com.tt.download.smart.activity.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.greenrobot.eventbus.EventBus
 import org.junit.runner.RunWith
 import testing.Host
 import testing.HostRunner
+import testing.popup
 
 /** The screens that wait on an ad or show one, with AdMob stand-in placements. */
 @RunWith(HostRunner::class)
@@ -83,6 +88,28 @@ class AdScreensTest {
         host.run(100)
         assertEquals(listOf("AdActivity", "MainActivity"), seen)
         assertTrue(host.top is MainActivity)
+    }
+
+    @Test
+    fun anInterstitialThatCannotShowLetsTheSplashHomeAndGuideScreensGoOn() {
+        val scenes = listOf("splash_pares_interstitial", "home_in_ad", "guide_down_interstitial")
+        useAdPlacements(*scenes.map { placement(it, "interstitial", 1 to "unit") }.toTypedArray())
+        scenes.forEach { AdLoader2.cacheHelper.put(it, UnshownAd()) }
+        host.start(Intent(host.app, SplashActivity::class.java))
+        host.run(3000)
+        assertTrue(host.top is GuideActivity)
+
+        val main = host.start(Intent(host.app, MainActivity::class.java))
+        host.run(500)
+        EventBus.getDefault().post(MessageEvent("bus_send_link", "https://twitter.com/ann"))
+        host.until("the failure popup") { main.popup<FailedPopup>() != null }
+
+        PrefsStore.store.encode("isKMode", "1")
+        host.start(Intent(host.app, GuideActivity::class.java))
+        seen.clear()
+        click(R.id.download)
+        host.run(100)
+        assertEquals(listOf("MainActivity"), seen)
     }
 
     @Test

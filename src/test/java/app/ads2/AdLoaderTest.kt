@@ -1,5 +1,6 @@
 package app.ads2
 
+import android.app.Activity
 import android.content.Intent
 import android.util.Base64
 import app.prefs.PrefsStore
@@ -10,6 +11,7 @@ import com.tt.download.smart.activity.FileActivity
 import com.tt.download.smart.activity.InstructionsActivity
 import com.tt.download.smart.advert.bean.GGInterstitialsAd
 import com.tt.download.smart.advert.bean.GGNativesAd
+import com.tt.download.smart.advert.bean.Id
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
@@ -29,6 +31,15 @@ fun useAdPlacements(vararg placements: String) = PrefsStore.store.encode("local_
 fun placement(name: String, type: String, vararg ids: Pair<Int, String>, show: Int = 1) =
     """{"name":"$name","show":$show,"ids":[${ids.joinToString(",") { (priority, id) ->
         """{"source":"admob","type":"$type","priority":$priority,"id":"$id","expired_time":3000}""" }}]}"""
+
+/** An interstitial that reports at once that it could not show. */
+class UnshownAd : InterstitialAdBase() {
+    private var listener: AdListener2? = null
+    override fun resetListener(listener: AdListener2) { this.listener = listener }
+    override fun show(topActivity: Activity) { listener?.onAdShowFailed() }
+    override fun load(thisId: Id) {}
+    override fun destroy() {}
+}
 
 @RunWith(HostRunner::class)
 class AdLoaderTest {

@@ -3,6 +3,7 @@ package app.ads3
 import android.content.Intent
 import android.widget.TextView
 import app.ads2.AdLoader2
+import app.ads2.useAdPlacements
 import app.event.MessageEvent
 import app.video.VideoListFetcher
 import com.smart.downloader.candy.R
@@ -19,6 +20,7 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -128,6 +130,25 @@ class LookupTest {
         main.popup<FailedPopup>()!!.findViewById<TextView>(R.id.tv_failed_retry).performClick()
         assertEquals(2, fileScreen().dataList.size)
         assertNull(main.popup<FailedPopup>())
+    }
+
+    @Test
+    fun aLookupLeftBeforeItEndsOpensNothing() {
+        val errors = ArrayList<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> errors.add(e) }
+        // An ad type the loader doesn't know gets no answer: the lookup waits out the ad's 10 s.
+        useAdPlacements("""{"name":"home_in_ad","show":1,"ids":[{"source":"admob","type":"none","priority":1,"id":"u"}]}""")
+        web.posts["14"] = web.photos()
+        host.start(Intent(host.app, MainActivity::class.java)).also { host.run(500) }
+        send("https://twitter.com/ann/status/14")
+        host.run(100)
+        host.top!!.finish()
+        host.run(11_000)
+        thread.uncaughtExceptionHandler = handler
+        assertTrue(host.stack.isEmpty())
+        assertEquals(listOf<Throwable>(), errors)
     }
 
     @Test

@@ -595,7 +595,8 @@ public final class ConstraintAttributes implements FeatureManager.Callback, Inst
 
     }
 
-    // Moves each span left by the lengths of the deleted [from, to] ranges that end before or inside it.
+    // Moves each span left by the lengths of the deleted [from, to] ranges that end before it, and
+    // its end also by those that end inside it; its start moves only by the text cut before it.
     public static void adjustRanges(List spans, List deletions) {
         // Both lists must be sorted ascending, spans by start and deletions by end. removedBefore
         // carries over from one span to the next and index skips deletions already counted, so
@@ -616,6 +617,7 @@ public final class ConstraintAttributes implements FeatureManager.Callback, Inst
             // again.
             int nextIndex = index;
             int removedInside = 0;
+            int cutBeforeStart = 0;
             for(; index < count; index++) {
                 int range[] = (int[])deletions.get(index);
                 int from = range[0];
@@ -625,23 +627,25 @@ public final class ConstraintAttributes implements FeatureManager.Callback, Inst
                 int length = to - from;
                 // The test is strict, so a deletion ending exactly at span.start is not counted as
                 // before and falls through to the inside test. A deletion with to >= span.end is
-                // ignored for this span. Only the end point is compared, so a range that begins
-                // before the span and ends inside it still counts its full length.
+                // ignored for this span. A range that ends inside the span moves its end by the full
+                // length and its start by the part that lies before the start.
                 if(to < span.start) {
                     removedBefore += length;
                     nextIndex++;
                 } else
-                if(to < span.end)
+                if(to < span.end) {
                     removedInside += length;
+                    cutBeforeStart += Math.max(0, span.start - from);
+                }
             }
 
-            // Both ends move by the same total, so a deletion inside a span shifts it rather than
-            // shrinking it. Example: deletions {0,2} and {10,13}, spans [5,8] then [15,20]. For
-            // the first span, {0,2} ends before 5, giving shift 2 and [3,6]. The second span
+            // A deletion before a span shifts both ends. Example: deletions {0,2} and {10,13},
+            // spans [5,8] then [15,20]. For the first span, {0,2} ends before 5, giving shift 2
+            // and [3,6]. The second span
             // resumes at index 1, where {10,13} ends before 15, so removedBefore becomes 5 and the
             // span becomes [10,15].
             int shift = removedInside + removedBefore;
-            span.start -= shift;
+            span.start -= removedBefore + cutBeforeStart;
             span.end -= shift;
             index = nextIndex;
         }

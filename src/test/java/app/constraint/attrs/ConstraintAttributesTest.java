@@ -37,6 +37,16 @@ public class ConstraintAttributesTest {
         assertEquals(6, first.end);
         assertEquals(10, second.start);
         assertEquals(15, second.end);
+
+        // a cut inside a span shortens it; one across its start also moves the start to the cut
+        Span inside = span(5, 10);
+        Span across = span(5, 10);
+        ConstraintAttributes.adjustRanges(Arrays.asList(inside), Arrays.asList(new int[]{6, 8}));
+        ConstraintAttributes.adjustRanges(Arrays.asList(across), Arrays.asList(new int[]{3, 7}));
+        assertEquals(5, inside.start);
+        assertEquals(8, inside.end);
+        assertEquals(3, across.start);
+        assertEquals(6, across.end);
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowChoreographer
 import testing.Host
 import testing.HostRunner
 import testing.popup
@@ -54,11 +55,19 @@ class ScreensTest {
     private fun linkField() = host.top!!.findViewById<EditText>(R.id.et_input_link).text.toString()
 
     @Test
-    fun theSplashOpensTheGuideAfterItsBar() {
+    fun theSplashOpensTheGuideAfterItsBarUnlessBackLeavesIt() {
         host.start(Intent(host.app, SplashActivity::class.java))
         host.run(11000)
         assertTrue(host.top is GuideActivity)
         assertEquals(1, host.stack.size)
+        host.top!!.finish()
+        host.run(100)
+
+        // frames now come with the clock, so the bar takes its ten seconds
+        ShadowChoreographer.setPaused(true)
+        host.start(Intent(host.app, SplashActivity::class.java)).onBackPressed()
+        host.run(11000)
+        assertTrue(host.stack.isEmpty())
     }
 
     @Test

@@ -136,9 +136,9 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
             val resolution = cursor.getString(resolutionIndex)
             val path = cursor.getString(pathIndex)
             val type = cursor.getString(typeIndex)
-            // True only when the stored type is exactly the string "0"; any other value gives
-            // false.
-            val itemType = type.equals("0")
+            // True only when the stored type is exactly the string "0"; any other value, including
+            // null, gives false.
+            val itemType = type == "0"
             val jsonObject =
                ParseDataUtils.DownloadInfo2(
                   iconUrl,
@@ -160,6 +160,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
          cursor.close() // Close the cursor
          infoList
       }
+      db.close()
       // Each row goes into exactly one of the two lists, chosen by isVideo.
       for (data in dataList) {
          if (data.isVideo) {

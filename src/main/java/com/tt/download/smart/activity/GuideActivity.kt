@@ -52,7 +52,8 @@ class GuideActivity : BaseActivity() {
          adLoader.loadAd()
          return
       }
-      // The callback runs on error or once the ad closes; once it shows only a new load is started.
+      // The callback runs on error, when the ad can't show or once it closes; once it shows only a
+      // new load is started.
       AdLoader2("guide_down_interstitial", object : AdListener2() {
                override fun onAdShow() {
                   val aLoader:AdLoader2 =  AdLoader2("guide_down_interstitial", null, true)
@@ -78,6 +79,10 @@ class GuideActivity : BaseActivity() {
                }
 
                override fun onAdClose() {
+                  e()
+               }
+
+               override fun onAdShowFailed() {
                   e()
                }
             }, false)

@@ -99,6 +99,12 @@ class SplashActivity : AppCompatActivity() {
     @JvmField
     var ready = false
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // A bar still running must not open the next screen once the splash is gone.
+        progressAnimator?.cancel()
+    }
+
     override fun onBackPressed() {
         // When "from_background" is present, Back is ignored until navigation.
         if (TextUtils.isEmpty(intent.getStringExtra("from_background"))) {

@@ -14,8 +14,11 @@ import androidx.viewpager.widget.ViewPager
 import app.ads2.AdLoader2
 import app.ads3.HomeFragment
 import app.ads3.PostHost
+import app.ads2.UnshownAd
+import app.ads2.placement
 import app.ads2.useAdPlacements
 import app.event.MessageEvent
+import app.prefs.PrefsStore
 import com.github.chrisbanes.photoview.PhotoView
 import com.smart.downloader.candy.R
 import com.tt.download.smart.dialog.DownloadPopup
@@ -27,6 +30,7 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -99,6 +103,16 @@ class DownloadTest {
         val viewer = host.top as SeeImageActivity
         assertEquals(paths, viewer.intent.getStringArrayListExtra("data"))
         assertEquals("1/2", viewer.findViewById<TextView>(R.id.tv_position).text.toString())
+        viewer.finish()
+        host.run(200)
+
+        // in K mode, a cached interstitial that can't show still lets the files open
+        PrefsStore.store.encode("isKMode", "1")
+        useAdPlacements(placement("guide_down_interstitial", "interstitial", 1 to "unit"))
+        AdLoader2.cacheHelper.put("guide_down_interstitial", UnshownAd())
+        photos.findViewById<ImageView>(R.id.iv_thumbnail).performClick()
+        host.run(200)
+        assertTrue(host.top is SeeImageActivity)
     }
 
     @Test

@@ -45,7 +45,7 @@ class GGNativesAd(
             }
 
             override fun onAdClosed() {
-                mListener
+                mListener?.onAdClose()
                 destroy()
             }
 
@@ -80,7 +80,8 @@ class GGNativesAd(
 
 
     override fun destroy() {
-        // This releases the SDK native ad, but mNativeAd itself is not cleared.
+        // This releases the SDK native ad and clears it, so getNative no longer returns it.
         mNativeAd?.destroy()
+        mNativeAd = null
     }
 }
