@@ -31,11 +31,6 @@ public final class FileAdCallback extends AdListener2 {
         callback.invoke();
     }
 
-    @Override
-    public void onAdShowFailed() {
-        callback.invoke();
-    }
-
     /**
      * The ad is on screen: the callback is not run here, only a new load is started.
      */

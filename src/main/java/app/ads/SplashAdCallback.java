@@ -71,11 +71,6 @@ public final class SplashAdCallback extends AdListener2{
 		} 
     }
 
-    @Override
-	public void onAdShowFailed() {
-        this.activity.navigateNext();
-    }
-
     public SplashAdCallback(SplashActivity activity, long startTime) {
         this.activity = activity;
         this.startTime = startTime;

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Hears one ad load and the life of the ad it brings: AdLoader2 reports the load, the ad wrappers
- * report what happens on screen. Each event does nothing unless overridden.
+ * report what happens on screen. Each event but onAdShowFailed does nothing unless overridden.
  */
 public class AdListener2 {
 
@@ -20,7 +20,9 @@ public class AdListener2 {
     public void onAdShow() {
     }
 
+    /** An ad that could not show ends as a closed one does. */
     public void onAdShowFailed() {
+        onAdClose();
     }
 
     public void onAdImpression() {

@@ -367,10 +367,6 @@ class HomeFragment : Fragment(), View.OnClickListener, CoroutineScope {
                         e1()
                     }
 
-                    override fun onAdShowFailed() {
-                        e1()
-                    }
-
                 }, false).loadAd()
             }
         }

@@ -641,9 +641,8 @@ public final class ConstraintAttributes implements FeatureManager.Callback, Inst
 
             // A deletion before a span shifts both ends. Example: deletions {0,2} and {10,13},
             // spans [5,8] then [15,20]. For the first span, {0,2} ends before 5, giving shift 2
-            // and [3,6]. The second span
-            // resumes at index 1, where {10,13} ends before 15, so removedBefore becomes 5 and the
-            // span becomes [10,15].
+            // and [3,6]. The second span resumes at index 1, where {10,13} ends before 15, so
+            // removedBefore becomes 5 and the span becomes [10,15].
             int shift = removedInside + removedBefore;
             span.start -= removedBefore + cutBeforeStart;
             span.end -= shift;

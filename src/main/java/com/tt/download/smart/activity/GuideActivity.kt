@@ -81,10 +81,6 @@ class GuideActivity : BaseActivity() {
                override fun onAdClose() {
                   e()
                }
-
-               override fun onAdShowFailed() {
-                  e()
-               }
             }, false)
          .loadAd()
    }
