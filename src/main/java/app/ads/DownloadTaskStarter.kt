@@ -20,7 +20,7 @@ import kotlin.coroutines.resume
 
 /**
  * The coroutine body that FileActivity launches: fetches each file of the list into the app's
- * download folder, saves a row for each file fetched, lists its path in activity.names and then,
+ * download folder, saves a row for each file fetched, lists its path in activity.paths and then,
  * on the main thread, makes the thumbnail clickable. A file that fails is neither saved nor listed.
  * completion, when given, is resumed once all that is done.
  */
@@ -58,8 +58,8 @@ class DownloadTaskStarter(
         }
         helper.close()
         withContext(Dispatchers.Main) {
-            activity.names.addAll(saved)
-            activity.enabled = list.any { it.isVideo }
+            activity.paths.addAll(saved)
+            activity.isVideo = list.any { it.isVideo }
             activity.findViewById<ImageView>(R.id.iv_thumbnail).isClickable = true
         }
         completion?.resume(Unit)

@@ -22,7 +22,7 @@ public final class FileClickListener implements View.OnClickListener{
         } else {
             // With no cached interstitial, the file is opened first and a load is started with no
             // listener.
-            if (!AdLoader2.cacheHelper.isStale("guide_down_interstitial")) {
+            if (!AdLoader2.cacheHelper.isCached("guide_down_interstitial")) {
                 task.invoke();
                 new AdLoader2("guide_down_interstitial", null, true).loadAd();
             } else {

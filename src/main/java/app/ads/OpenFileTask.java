@@ -9,7 +9,6 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.video.VideoLauncher;
@@ -22,18 +21,15 @@ public final class OpenFileTask extends Lambda<Unit> implements Function0<Unit>{
     @Override
     public final Unit invoke() {
 
-        // When enabled, only the first path is opened, as a video; an empty list opens nothing.
-        if (this.activity.enabled) {
-            if (this.activity.names.size() > 0) {
-                FileActivity current = this.activity;
-                String path = current.names.get(0);
-                Intrinsics.checkNotNullExpressionValue(path, "pathList[0]");
-                VideoLauncher.openVideo(current, path);
+        // For a video, only the first path is opened, in a player; an empty list opens nothing.
+        if (this.activity.isVideo) {
+            if (this.activity.paths.size() > 0) {
+                VideoLauncher.openVideo(this.activity, this.activity.paths.get(0));
             }
         } else {
             // Otherwise every path goes to SeeImageActivity as the "data" extra of an ArrayList.
             ArrayList list = new ArrayList();
-            list.addAll(this.activity.names);
+            list.addAll(this.activity.paths);
             Intent intent = new Intent(this.activity, SeeImageActivity.class);
             intent.putExtra("data", list);
             this.activity.startActivity(intent);

@@ -11,26 +11,26 @@ import app.ads3.ImagePreviewFragment;
 import java.util.ArrayList;
 
 /**
- * Its count follows the titles list, which is held by reference.
+ * Its count follows the paths list, which is held by reference.
  */
 public final class TitleListAdapter extends FragmentStatePagerAdapter {
-    public final ArrayList<String> titles;
+    public final ArrayList<String> paths;
 
-    public TitleListAdapter(ArrayList<String> titles, FragmentManager fragmentManager) {
+    public TitleListAdapter(ArrayList<String> paths, FragmentManager fragmentManager) {
         super(fragmentManager);
-        this.titles = titles;
+        this.paths = paths;
     }
 
     @Override
 	public final int getCount() {
-        return this.titles.size();
+        return this.paths.size();
     }
 
     // One preview page a path.
     @Override
     public final Fragment getItem(int position) {
         Bundle arguments = new Bundle();
-        arguments.putString("path", this.titles.get(position));
+        arguments.putString("path", this.paths.get(position));
         ImagePreviewFragment fragment = new ImagePreviewFragment();
         fragment.setArguments(arguments);
         return fragment;

@@ -128,7 +128,7 @@ public final class AdLoader2 {
         final CacheHelper cacheHelper = AdLoader2.cacheHelper;
         // A fresh ad is already cached for the scene. A caching loader stops here. Otherwise the
         // ad is handed to the listener and removed, so each cached ad is delivered at most once.
-        if (cacheHelper.isStale(scene)) {
+        if (cacheHelper.isCached(scene)) {
             if (this.cacheResult) {
                 return;
             }
@@ -247,9 +247,9 @@ public final class AdLoader2 {
                 break;
             }
             case "native":{
-                // Native loads stop once PrefsStore.count() is 6 or more. The remaining ids are
+                // Native loads stop once the ad click count is 6 or more. The remaining ids are
                 // not tried.
-                if(PrefsStore.count()>5){
+                if(PrefsStore.adClickCount()>5){
                     AdListener2 listener2 = this.listener;
                     if(listener2!=null){
                         listener2.onError("app_ad_click_number is full");
@@ -302,13 +302,12 @@ public final class AdLoader2 {
         }
 
         // true when a still fresh ad is cached for the scene; an outdated one is dropped
-        public final boolean isStale(@NotNull String scene) {
+        public final boolean isCached(@NotNull String scene) {
             boolean flag = false;
             Intrinsics.checkNotNullParameter(scene, "scene");
             CachedAd cached = AdLoader2.adCache.get(scene);
             if (cached != null) {
-                boolean expired = cached.isExpired();
-                if (expired) {
+                if (cached.isFresh()) {
                     flag = true;
                 } else {
                     AdLoader2.adCache.remove(scene);

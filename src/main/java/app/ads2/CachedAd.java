@@ -11,7 +11,7 @@ public class CachedAd {
     private long initTime = System.currentTimeMillis();
 
     // true while the ad is younger than 29 minutes
-    public boolean isExpired()  {
+    public boolean isFresh()  {
         return System.currentTimeMillis() - initTime < 1000*60*29;
     }
 

@@ -12,11 +12,11 @@ public final class PrefsStore {
         return store.containsKey(key);
     }
 
-    public static int count() {
+    public static int adClickCount() {
         return store.decodeInt("app_ad_click_number");
     }
 
-    public static void setLimit(int limit) {
-        store.encode("app_ad_click_number", limit);
+    public static void setAdClickCount(int count) {
+        store.encode("app_ad_click_number", count);
     }
 }

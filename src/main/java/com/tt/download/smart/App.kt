@@ -93,7 +93,7 @@ class App : Application(), Utils.OnAppStatusChangedListener {
         // The stored day is compared as text, so the limit resets on the first launch of each
         // local calendar day, not every 24 hours.
         if (mmkv.decodeString("day_reset_time") != today) {
-            PrefsStore.setLimit(0)
+            PrefsStore.setAdClickCount(0)
             mmkv.encode("day_reset_time", today)
         }
 

@@ -45,13 +45,13 @@ class AppTest {
         val app = RuntimeEnvironment.getApplication() as App
         val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
         assertEquals(today, PrefsStore.store.decodeString("day_reset_time"))
-        PrefsStore.setLimit(4)
+        PrefsStore.setAdClickCount(4)
         app.onCreate()
-        assertEquals(4, PrefsStore.count())
+        assertEquals(4, PrefsStore.adClickCount())
 
         PrefsStore.store.encode("day_reset_time", "2000-01-01")
         app.onCreate()
-        assertEquals(0, PrefsStore.count())
+        assertEquals(0, PrefsStore.adClickCount())
         assertEquals(today, PrefsStore.store.decodeString("day_reset_time"))
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView
 import app.ads.BaseActivity
 import app.ads.DownloadAdHandler
 import app.ads.DownloadTaskStarter
+import app.ads.FileBackClickListener
 import app.ads.FileClickListener
 import app.ads2.AdLoader2
 import app.event.MessageEvent
@@ -13,7 +14,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import com.google.android.exoplayer2.ui.m_2
 import com.smart.downloader.candy.R
 import com.tt.download.smart.utils.ParseDataUtils
 import kotlinx.coroutines.GlobalScope
@@ -32,9 +32,9 @@ class FileActivity : BaseActivity() {
    @JvmField
    var paused: Boolean = false  // Flag to indicate whether the activity is paused.
    @JvmField
-   var enabled: Boolean = true
+   var isVideo: Boolean = true
    @JvmField
-   var names: ArrayList<String> = ArrayList()
+   var paths: ArrayList<String> = ArrayList()
    var dataList: ArrayList<ParseDataUtils.DownloadInfo> = ArrayList() // List to hold download data.
 
    public override fun onCreate(e: Bundle?) {
@@ -72,12 +72,7 @@ class FileActivity : BaseActivity() {
          findViewById<TextView>(R.id.tv_desc).text = jsonObject1.tweeContent
 
          // Set up the back button.
-         findViewById<ImageView>(R.id.iv_download_back).setOnClickListener(
-            m_2(
-               this,
-               1
-            )
-         )
+         findViewById<ImageView>(R.id.iv_download_back).setOnClickListener(FileBackClickListener(this))
 
          // Set up the thumbnail click event.
          findViewById<ImageView>(R.id.iv_thumbnail).setOnClickListener(FileClickListener(this))

@@ -5,9 +5,9 @@ import android.widget.ImageView
 import app.ads.BaseActivity
 import app.ads.GuideAdHandler
 import app.ads.GuideClickListener
+import app.ads.GuideDownloadClickListener
+import app.ads.GuideGalleryClickListener
 import app.prefs.PrefsStore
-import com.google.android.exoplayer2.ui.o_2
-import com.google.android.exoplayer2.ui.p_2
 import com.smart.downloader.candy.R
 import app.ads2.AdListener2
 import app.ads2.AdLoader2
@@ -23,16 +23,8 @@ class GuideActivity : BaseActivity() {
    public override fun onCreate(e: Bundle?) {
       super.onCreate(e)
       setContentView(R.layout.activity_guide)
-      findViewById<ImageView>(R.id.download).setOnClickListener(
-         o_2
-            (this, 1)
-      )
-      findViewById<ImageView>(R.id.gallery).setOnClickListener(
-         p_2(
-            this,
-            1
-         )
-      )
+      findViewById<ImageView>(R.id.download).setOnClickListener(GuideDownloadClickListener(this))
+      findViewById<ImageView>(R.id.gallery).setOnClickListener(GuideGalleryClickListener(this))
       findViewById<ImageView>(R.id.how).setOnClickListener(GuideClickListener(this))
       AdLoader2("home_posts_ad", null, true).loadAd()
    }
@@ -46,7 +38,7 @@ class GuideActivity : BaseActivity() {
       }
       // With nothing cached the caller is not kept waiting: the callback runs now and a load
       // starts so a later call can show the ad.
-      if (!AdLoader2.cacheHelper.isStale("guide_down_interstitial")) {
+      if (!AdLoader2.cacheHelper.isCached("guide_down_interstitial")) {
          e()
          val adLoader:AdLoader2 =  AdLoader2("guide_down_interstitial", null, true)
          adLoader.loadAd()

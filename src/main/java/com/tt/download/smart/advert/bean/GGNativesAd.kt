@@ -40,8 +40,8 @@ class GGNativesAd(
         }.withAdListener(object : AdListener() {
             override fun onAdClicked() {
                 mListener?.onAdClick()
-                // Each click raises the stored limit to the current count plus one.
-                PrefsStore.setLimit(PrefsStore.count() + 1)
+                // Each click adds one to the stored ad click count.
+                PrefsStore.setAdClickCount(PrefsStore.adClickCount() + 1)
             }
 
             override fun onAdClosed() {

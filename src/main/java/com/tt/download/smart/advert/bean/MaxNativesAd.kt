@@ -46,8 +46,8 @@ class MaxNativesAd(val activity: Activity, var mListener: AdListener2?, val resu
             override fun onNativeAdClicked(ad: MaxAd?) {
                 super.onNativeAdClicked(ad)
                 mListener?.onAdClick()
-                // Each click stores the current count plus one through setLimit.
-                PrefsStore.setLimit(PrefsStore.count() + 1)
+                // Each click adds one to the stored ad click count.
+                PrefsStore.setAdClickCount(PrefsStore.adClickCount() + 1)
             }
         })
         // Load the ad.
