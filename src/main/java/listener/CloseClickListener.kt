@@ -8,6 +8,6 @@ import com.tt.download.smart.dialog.DownloadPopup
  */
 class CloseClickListener(val popup: DownloadPopup) : View.OnClickListener {
     override fun onClick(v: View?) {
-        popup.k()
+        popup.dismiss()
     }
 }

@@ -12,6 +12,6 @@ class DownloadClickListener(val popup: DownloadPopup, val list: ArrayList<Downlo
     override fun onClick(v: View?) {
         popup.selectedInfo = list.firstOrNull { it.isSelected }
         popup.callback.onConfirm()
-        popup.k()
+        popup.dismiss()
     }
 }

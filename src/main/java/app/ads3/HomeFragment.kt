@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment
 
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.smart.downloader.candy.R
 import com.tt.download.smart.activity.FileActivity
@@ -66,27 +67,27 @@ class HomeFragment : Fragment(), View.OnClickListener, CoroutineScope {
         get() = scope.coroutineContext
 
     private fun loadLinkData(link: String) {
-        val a1 = ga.a_2.a_3(activity).also { a1 ->
-            a1.a.a = false
-            a1.a.b = false
-            a1.a.c = 22
-            a1.a.e = false
-            a1.a.f = false
+        val builder = XPopup.Builder(activity).also {
+            it.popupInfo.a = false
+            it.popupInfo.b = false
+            it.popupInfo.c = 22
+            it.popupInfo.e = false
+            it.popupInfo.f = false
         }
-        val b = LoadingPopupView(a1.b, 0)
-        b.z = "Fetching the data now…"
-        b.C()
-        b.u = 1
-        b.C()
-        b.a = a1.a
-        this.loadingPopup = b
-        b.z()
+        val popup = LoadingPopupView(builder.context, 0)
+        popup.title = "Fetching the data now…"
+        popup.setup()
+        popup.u = 1
+        popup.setup()
+        popup.popupInfo = builder.popupInfo
+        this.loadingPopup = popup
+        popup.show()
 
         launch(Dispatchers.Main) {
             var info: ParseDataUtils.MediaInfo? = null
             // This runs once the lookup has ended and either the interstitial has finished or no
             // ad is shown.
-            val showAdRound2 = fun() {
+            val showResult = fun() {
                 if (info != null) {
                     val list = ArrayList<ParseDataUtils.DownloadInfo>()
                     info?.apply {
@@ -132,28 +133,28 @@ class HomeFragment : Fragment(), View.OnClickListener, CoroutineScope {
                     failedPopup = activity?.run {
                         FailedPopup(this, object : FailedPopup.FailedCallback {
                             override fun onOk() {
-                                failedPopup?.k()
+                                failedPopup?.dismiss()
                             }
 
                             override fun onRetry() {
-                                failedPopup?.k()
+                                failedPopup?.dismiss()
                                 loadLinkData(link)
                             }
                         })
                     }
-                    val builder = ga.a_2.a_3(activity).also { a ->
-                        a.a.c = 22
-                        a.a.g = true
-                        a.a.e = false
-                        a.a.b = false
+                    val builder = XPopup.Builder(activity).also {
+                        it.popupInfo.c = 22
+                        it.popupInfo.g = true
+                        it.popupInfo.e = false
+                        it.popupInfo.b = false
                     }
-                    failedPopup!!.a = builder.a
-                    failedPopup!!.z()
+                    failedPopup!!.popupInfo = builder.popupInfo
+                    failedPopup!!.show()
                 }
             }
 
             // Parsing and the ad attempt run side by side on the main scope.
-            val a2 = async {
+            val lookup = async {
                 val utils = ParseDataUtils()
                 info = suspendCancellableCoroutine<ParseDataUtils.MediaInfo?> { cont ->
                     val emitter = ResultEmitter(cont)
@@ -178,7 +179,7 @@ class HomeFragment : Fragment(), View.OnClickListener, CoroutineScope {
                         if (tweetId != -1L) {
                             TwitterCore.getInstance().apiClient.statusesService
                                 .show(tweetId, null, null, null)
-                                .g(TweetCallback(utils, emitter, link))
+                                .enqueue(TweetCallback(utils, emitter, link))
                         } else {
                             emitter.invoke(10001, null)
                         }
@@ -186,18 +187,18 @@ class HomeFragment : Fragment(), View.OnClickListener, CoroutineScope {
                 }
                 1
             }
-            val a1 = async {
-                showAdAfterDelay(this@HomeFragment) { scope.launch { a2.await(); showAdRound2() } }
+            val adAttempt = async {
+                showAdAfterDelay(this@HomeFragment) { scope.launch { lookup.await(); showResult() } }
                 1
             }
 
             // The loading popup stays until both jobs finish. The ad job ends once the
             // interstitial is shown or the fallback has run, not when the ad closes.
-            a2.await()
-            a1.await()
+            lookup.await()
+            adAttempt.await()
 
             loadingPopup?.run {
-                k()
+                dismiss()
             }
         }
 
@@ -208,7 +209,7 @@ class HomeFragment : Fragment(), View.OnClickListener, CoroutineScope {
         if (msg.action == "bus_send_link") {
             // A link event is ignored while the failure popup is up or when another page is
             // showing.
-            if (failedPopup?.t() == true) {
+            if (failedPopup?.isShow() == true) {
                 return
             }
             if (MainActivity.currentPage != 0) {
@@ -304,11 +305,11 @@ class HomeFragment : Fragment(), View.OnClickListener, CoroutineScope {
         }
     }
 
-    private fun setLinkText(h: String) {
-        requireView().findViewById<EditText>(R.id.et_input_link).setText(h)
+    private fun setLinkText(link: String) {
+        requireView().findViewById<EditText>(R.id.et_input_link).setText(link)
         requireView().findViewById<EditText>(R.id.et_input_link).clearFocus()
         // sharedLink lives in the companion, so every instance sees the last link set.
-        sharedLink = h
+        sharedLink = link
     }
 
     override fun onClick(v: View?) {
@@ -321,33 +322,33 @@ class HomeFragment : Fragment(), View.OnClickListener, CoroutineScope {
             requireView().findViewById<ImageView>(R.id.iv_paste_link) -> {
                 // A clipboard read that throws is treated like an empty clipboard. Empty or null
                 // text leaves the field unchanged.
-                val be = try {
+                val clip = try {
                     (activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
                         .primaryClip?.getItemAt(0)?.text?.toString()?.trim()
                 } catch (e: Exception) {
                     ""
                 }
-                if (!TextUtils.isEmpty(be) && be != null) {
-                    setLinkText(be)
+                if (!TextUtils.isEmpty(clip) && clip != null) {
+                    setLinkText(clip)
                 }
             }
 
             requireView().findViewById<ImageView>(R.id.iv_main_start) -> {
-                val h = requireView().findViewById<EditText>(R.id.et_input_link).text.toString().trim()
+                val link = requireView().findViewById<EditText>(R.id.et_input_link).text.toString().trim()
                 // Blank input, after trimming, starts nothing.
-                if (!TextUtils.isEmpty(h)) {
-                    loadLinkData(h)
+                if (!TextUtils.isEmpty(link)) {
+                    loadLinkData(link)
                 }
             }
 
         }
     }
 
-    suspend fun showAdAfterDelay(d1: HomeFragment, e1: () -> Unit) {
+    suspend fun showAdAfterDelay(fragment: HomeFragment, next: () -> Unit) {
         var adHolder: Any? = null
-        // After 10 s without a load or fail callback, g1 is null and the fallback runs even if an
+        // After 10 s with no load or fail callback, loaded is null and the fallback runs even if an
         // ad loads later.
-        val g1: Boolean? = withTimeoutOrNull(10000L) {
+        val loaded: Boolean? = withTimeoutOrNull(10000L) {
             suspendCancellableCoroutine<Boolean> { cont ->
                 AdLoader2("home_in_ad", object : AdListener2() {
                     override fun onError(s: String) {
@@ -364,7 +365,7 @@ class HomeFragment : Fragment(), View.OnClickListener, CoroutineScope {
                     // With a shown interstitial, the next step waits until the ad reports it is
                     // finished or could not show.
                     override fun onAdClose() {
-                        e1()
+                        next()
                     }
 
                 }, false).loadAd()
@@ -372,12 +373,12 @@ class HomeFragment : Fragment(), View.OnClickListener, CoroutineScope {
         }
 
         // A load that is not an InterstitialAdBase is not shown and takes the fallback path.
-        if (g1 == true && adHolder is InterstitialAdBase) {
-            d1.activity?.run {
+        if (loaded == true && adHolder is InterstitialAdBase) {
+            fragment.activity?.run {
                 (adHolder as InterstitialAdBase).show(this)
             }
         } else {
-            e1()
+            next()
         }
     }
 
@@ -402,7 +403,7 @@ class HomeFragment : Fragment(), View.OnClickListener, CoroutineScope {
         super.onResume()
         paused = false
         // Every resume reloads the native ad unless the loading or failure popup is showing.
-        if (failedPopup?.t() != true && loadingPopup?.t() != true) {
+        if (failedPopup?.isShow() != true && loadingPopup?.isShow() != true) {
             loadNativeAd()
         }
     }

@@ -26,7 +26,7 @@ class PostLookupTest {
         var result: Pair<Int, ParseDataUtils.MediaInfo?>? = null
         val link = "https://twitter.com/someone/status/$id"
         TwitterCore.getInstance().apiClient.statusesService.show(id, null, null, null)
-            .g(TweetCallback(ParseDataUtils(), { code, info -> result = code to info }, link))
+            .enqueue(TweetCallback(ParseDataUtils(), { code, info -> result = code to info }, link))
         for (i in 0 until 200) {
             if (result != null) break
             shadowOf(Looper.getMainLooper()).idle()

@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import ga.PopupOptions;
+import com.lxj.xpopup.core.PopupInfo;
 
 public abstract class FullScreenPopupView extends FrameLayout {
     /** The options the popup was built with. */
-    public PopupOptions a;
+    public PopupInfo popupInfo;
 
     private boolean created;
 
@@ -29,8 +29,8 @@ public abstract class FullScreenPopupView extends FrameLayout {
     protected abstract int getImplLayoutId();
 
     /** Shows the popup over the content of its activity. */
-    public void z() {
-        if (t()) {
+    public void show() {
+        if (isShow()) {
             return;
         }
         if (!created && getImplLayoutId() != 0) {
@@ -49,7 +49,7 @@ public abstract class FullScreenPopupView extends FrameLayout {
     }
 
     /** Dismisses the popup. */
-    public void k() {
+    public void dismiss() {
         ViewGroup parent = (ViewGroup) getParent();
         if (parent != null) {
             parent.removeView(this);
@@ -57,7 +57,7 @@ public abstract class FullScreenPopupView extends FrameLayout {
     }
 
     /** Whether the popup shows. */
-    public boolean t() {
+    public boolean isShow() {
         return getParent() != null;
     }
 }

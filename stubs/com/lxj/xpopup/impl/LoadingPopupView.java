@@ -9,12 +9,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 public class LoadingPopupView extends FullScreenPopupView {
-    /** The title, shown by C(). */
-    public String z;
+    /** The title, shown by setup(). */
+    public String title;
     public int u;
 
     private final int layoutId;
-    private final TextView title;
+    private final TextView titleView;
 
     public LoadingPopupView(Context context, int layoutId) {
         super(context);
@@ -24,9 +24,9 @@ public class LoadingPopupView extends FullScreenPopupView {
         box.setOrientation(LinearLayout.VERTICAL);
         box.setGravity(Gravity.CENTER);
         box.addView(new ProgressBar(context));
-        title = new TextView(context);
-        title.setTextColor(Color.WHITE);
-        box.addView(title);
+        titleView = new TextView(context);
+        titleView.setTextColor(Color.WHITE);
+        box.addView(titleView);
         addView(box, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
@@ -36,7 +36,7 @@ public class LoadingPopupView extends FullScreenPopupView {
     }
 
     /** Applies the title. */
-    public void C() {
-        title.setText(z);
+    public void setup() {
+        titleView.setText(title);
     }
 }

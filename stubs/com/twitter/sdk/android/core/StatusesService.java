@@ -33,7 +33,7 @@ public final class StatusesService {
         return new Call(new Request.Builder().url(url.build()).build());
     }
 
-    /** One request; g runs it and reports to the callback on the main thread. */
+    /** One request; enqueue runs it and reports to the callback on the main thread. */
     public static final class Call {
         private final Request request;
 
@@ -41,7 +41,7 @@ public final class StatusesService {
             this.request = request;
         }
 
-        public void g(Callback<Tweet> callback) {
+        public void enqueue(Callback<Tweet> callback) {
             Handler main = new Handler(Looper.getMainLooper());
             client.newCall(request).enqueue(new okhttp3.Callback() {
                 @Override

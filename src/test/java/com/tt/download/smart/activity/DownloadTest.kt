@@ -158,7 +158,7 @@ class DownloadTest {
         popup = DownloadPopup(screen, MediaInfo("i", "Ann", "Post", "p", "o", ArrayList(variants)), object : DownloadPopup.DownloadCallback {
             override fun onConfirm() { confirmed.add(popup.selectedInfo) }
         })
-        popup.z()
+        popup.show()
         host.run(200)
         val rows = popup.findViewById<RecyclerView>(R.id.rv_download)
         rows.getChildAt(1).performClick()

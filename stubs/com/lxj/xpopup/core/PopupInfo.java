@@ -1,7 +1,7 @@
 // Stand-in for XPopup's popup options (not served here): the options the app sets on a popup.
-package ga;
+package com.lxj.xpopup.core;
 
-public class PopupOptions {
+public class PopupInfo {
     public Boolean a;
     public Boolean b;
     public Integer c;
