@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.tt.download.smart.activity.FileActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import app.prefs.PrefsStore;
 import app.ads2.AdLoader2;
 
@@ -14,9 +12,7 @@ public final class FileClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
         // Without the "isKMode" key the file opens at once with no ad.
-        final FileActivity fileActivity = activity;
-        Intrinsics.checkNotNullParameter(fileActivity, "this$0");
-        final OpenFileTask task = new OpenFileTask(fileActivity);
+        final OpenFileTask task = new OpenFileTask(activity);
         if (!PrefsStore.containsKey("isKMode")) {
             task.invoke();
         } else {
@@ -27,7 +23,7 @@ public final class FileClickListener implements View.OnClickListener{
                 new AdLoader2("guide_down_interstitial", null, true).loadAd();
             } else {
                 // The file opens only from FileAdCallback, after the ad is dismissed or fails.
-                new AdLoader2("guide_down_interstitial", new FileAdCallback(fileActivity, task), false).loadAd();
+                new AdLoader2("guide_down_interstitial", new FileAdCallback(activity, task), false).loadAd();
             }
         }
     }

@@ -7,18 +7,18 @@ import com.tt.download.smart.activity.MainActivity;
 public final class MainPageChangeListener implements ViewPager.OnPageChangeListener{
 	
 	@Override
-	public final void onPageScrollStateChanged(int paramInt) {
+	public final void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public final void onPageSelected(int paramInt) {
+	public final void onPageSelected(int position) {
 		// Only onPageSelected has an effect: it stores the page index in the static MainActivity.currentPage.
-		MainActivity.currentPage = paramInt;
+		MainActivity.currentPage = position;
 	}
 
 	@Override
-	public final void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 }

@@ -14,23 +14,23 @@ public final class PositionPageListener implements ViewPager.OnPageChangeListene
     public final ArrayList<String> paths;
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
      * The index is 0-based but the text is 1-based: page 0 of 5 shows "1/5".
      */
     @Override
-    public void onPageSelected(int i) {
-        ((TextView) activity.findCachedView(R.id.tv_position)).setText((i + 1) + "/" + this.paths.size());
+    public void onPageSelected(int position) {
+        ((TextView) activity.findCachedView(R.id.tv_position)).setText((position + 1) + "/" + this.paths.size());
     }
 
-    public PositionPageListener(SeeImageActivity seeImageActivity, ArrayList<String> arrayList) {
-        this.activity = seeImageActivity;
-        this.paths = arrayList;
+    public PositionPageListener(SeeImageActivity activity, ArrayList<String> paths) {
+        this.activity = activity;
+        this.paths = paths;
     }
 }

@@ -25,12 +25,10 @@ public final class SplashAdCallback extends AdListener2{
 
     @Override
     public void onAdClose() {
-        SplashActivity splashActivity;
         // Without the flag it always navigates; with it, only while the activity is paused.
         if (this.activity.ready) {
-            splashActivity = this.activity;
-            if (splashActivity.paused) {
-                splashActivity.navigateNext();
+            if (this.activity.paused) {
+                this.activity.navigateNext();
             }
         } else {
             this.activity.navigateNext();
@@ -53,13 +51,7 @@ public final class SplashAdCallback extends AdListener2{
 				remainingDelayMs = 500;
 			}
 			
-			SplashActivity activity = this.activity;
-			
-			long delay = remainingDelayMs;
-			
-			SplashDelayTask task = new SplashDelayTask(activity, ad);
-			
-			activity.startProgress(delay, task);
+			this.activity.startProgress(remainingDelayMs, new SplashDelayTask(this.activity, ad));
 	
         } else {
 	

@@ -67,9 +67,9 @@ public final class AdLoader2 {
             if (TextUtils.isEmpty(adPlacementStr)) {
                 adPlacementStr = LOCAL_CONFIG;
             }
-            // Flag 2 is Base64.NO_WRAP. A stored value that is not base64 of UTF-8 JSON with an
-            // ad_placements array throws, and the catch leaves availableConfigs null.
-            final byte[] decode = Base64.decode(adPlacementStr, 2);
+            // A stored value that is not base64 of UTF-8 JSON with an ad_placements array throws,
+            // and the catch leaves availableConfigs null.
+            final byte[] decode = Base64.decode(adPlacementStr, Base64.NO_WRAP);
             Intrinsics.checkNotNullExpressionValue(decode, "decode(LOCAL_CONFIG, Base64.NO_WRAP)");
             final String configJson = new String(decode, Charsets.UTF_8);
             final JSONObject jsonObject = new JSONObject(configJson);
@@ -119,9 +119,8 @@ public final class AdLoader2 {
         // Only a show of 0 disables the scene. A null show or any other value lets loading go on.
         final Integer show = config.getShow();
         if (show != null && show == 0) {
-            final AdListener2 listener2 = this.listener;
-            if (listener2 != null) {
-                listener2.onError("ad close");
+            if (this.listener != null) {
+                this.listener.onError("ad close");
             }
             return;
         }
@@ -139,9 +138,8 @@ public final class AdLoader2 {
                     // Gives the cached ad this loader's listener before it is delivered.
                     cached.resetListener(currentListener);
                 }
-                final AdListener2 listener3 = this.listener;
-                if (listener3 != null) {
-                    listener3.onAdLoaded(cached);
+                if (currentListener != null) {
+                    currentListener.onAdLoaded(cached);
                 }
             }
             // The entry is removed even when there is no listener to receive it.
@@ -192,7 +190,6 @@ public final class AdLoader2 {
 
                     @Override
                     public final Object invoke(Object obj, Object obj2, Object obj3) {
-                        int intValue = ((Number) obj2).intValue();
                         Intrinsics.checkNotNullParameter((String) obj3, "msg");
                         if (obj == null) {
                             AdLoader2.this.loadNext(ids, scene);
@@ -225,7 +222,6 @@ public final class AdLoader2 {
 
                     @Override
                     public final Object invoke(Object obj, Object obj2, Object obj3) {
-                        int intValue = ((Number) obj2).intValue();
                         Intrinsics.checkNotNullParameter((String) obj3, "msg");
                         if (obj == null) {
                             AdLoader2.this.loadNext(ids, scene);
@@ -250,9 +246,8 @@ public final class AdLoader2 {
                 // Native loads stop once the ad click count is 6 or more. The remaining ids are
                 // not tried.
                 if(PrefsStore.adClickCount()>5){
-                    AdListener2 listener2 = this.listener;
-                    if(listener2!=null){
-                        listener2.onError("app_ad_click_number is full");
+                    if(this.listener!=null){
+                        this.listener.onError("app_ad_click_number is full");
                     }
                     return ;
                 }
@@ -265,7 +260,6 @@ public final class AdLoader2 {
 
                     @Override
                     public final Object invoke(Object obj, Object obj2, Object obj3) {
-                        int intValue = ((Number) obj2).intValue();
                         Intrinsics.checkNotNullParameter((String) obj3, "msg");
                         if (obj == null) {
                             AdLoader2.this.loadNext(ids, scene);

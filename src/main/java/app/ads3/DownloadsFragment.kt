@@ -38,7 +38,7 @@ class DownloadsFragment : Fragment() {
             val preview = cursor.getString(cursor.getColumnIndex("previewUrl"))
             val origin = cursor.getString(cursor.getColumnIndex("originUrl"))
             val url = cursor.getString(cursor.getColumnIndex("url"))
-            val fileName2 = cursor.getString(cursor.getColumnIndex("fileName"))
+            val fileName = cursor.getString(cursor.getColumnIndex("fileName"))
             val duration = cursor.getString(cursor.getColumnIndex("duration"))
             val size = cursor.getString(cursor.getColumnIndex("size"))
             val resolution = cursor.getString(cursor.getColumnIndex("resolution"))
@@ -54,7 +54,7 @@ class DownloadsFragment : Fragment() {
                     origin,
                     video,
                     url,
-                    fileName2,
+                    fileName,
                     duration,
                     size,
                     resolution,

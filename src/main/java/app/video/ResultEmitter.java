@@ -16,10 +16,8 @@ public final class ResultEmitter extends Lambda<Unit> implements Function2<Integ
     }
     
     @Override
-    public final Unit invoke(Integer obj, ParseDataUtils.MediaInfo obj2) {
-        ((Number) obj).intValue();
-        ParseDataUtils.MediaInfo mediaInfo = (ParseDataUtils.MediaInfo) obj2;
-        this.emitter.resumeWith(mediaInfo);
+    public final Unit invoke(Integer code, ParseDataUtils.MediaInfo info) {
+        this.emitter.resumeWith(info);
         return Unit.INSTANCE;
     }
 }

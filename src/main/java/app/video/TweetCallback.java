@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
 
@@ -89,10 +88,8 @@ public final class TweetCallback extends Callback<Tweet> {
                                     Intrinsics.checkNotNullExpressionValue(gifUrl, "gifUrl");
                                     
                                     List<String> gifParts = StringsKt.split(gifUrl, new String[]{"/"}, 0, 6);
-                                    String lowerCase = StringsKt.split((CharSequence) gifParts.get(gifParts.size() - 1),
+                                    String fileName = StringsKt.split(gifParts.get(gifParts.size() - 1),
                                             new String[]{"?"}, 0, 6).get(0).toLowerCase(Locale.ROOT);
-                                    Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                                    String fileName = lowerCase;
                                     
                                     infoList.add(
                                             new ParseDataUtils.ParseInfo(true, gifUrl, fileName, 0, 0, null));
@@ -115,13 +112,9 @@ public final class TweetCallback extends Callback<Tweet> {
                                     // absent, indexOf gives -1 and the first segment is taken.
                                     String videoStr = urlParts.get(urlParts.indexOf("vid") + 1);
                                     List<String> nameParts = StringsKt.split(videoUrl, new String[]{"/"}, 0, 6);
-                                    String lowerCase2 = StringsKt.split((CharSequence) nameParts.get(nameParts.size() - 1),
+                                    String fileName = StringsKt.split(nameParts.get(nameParts.size() - 1),
                                             new String[]{"?"}, 0, 6).get(0).toLowerCase(Locale.ROOT);
-                                    Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                                    String num = lowerCase2;
                                     
-                                    ParseDataUtils parser = this.parser;
-                                    Objects.requireNonNull(parser);
                                     // Estimated bitrate in KB/s from the resolution segment of the URL
                                     try {
                                         // Checked from largest to smallest because a segment can
@@ -156,24 +149,22 @@ public final class TweetCallback extends Callback<Tweet> {
                                     long fileSize = (long) ((scaledSize * ((double) durationSec)) / 8);
                                     
                                     infoList.add(
-                                            new ParseDataUtils.ParseInfo(true, videoUrl, num, durationSec, fileSize, videoStr));
+                                            new ParseDataUtils.ParseInfo(true, videoUrl, fileName, durationSec, fileSize, videoStr));
                                 }
                             }
-                            ParseDataUtils parseDataUtils = this.parser;
                             // Sorts the whole list, including earlier photos and GIFs. It sorts
                             // ascending by resolution, and the reverse puts the highest first.
                             // Entries without a resolution score 0 and end up last.
                             if (infoList.size() > 1) {
-                                CollectionsKt.sortWith(infoList, new ScoreComparator<>(parseDataUtils));
+                                CollectionsKt.sortWith(infoList, new ScoreComparator<>(this.parser));
                             }
                             Collections.reverse(infoList);
                         }
                     } else if (type.equals("photo")) {
                         List<String> photoParts = StringsKt.split(mediaPreview, new String[]{"/"}, 0, 6);
-                        String fileName2 = StringsKt.split((CharSequence) photoParts.get(photoParts.size() - 1),
+                        String fileName = StringsKt.split(photoParts.get(photoParts.size() - 1),
                                 new String[]{"?"}, 0, 6).get(0).toLowerCase(Locale.ROOT);
-                        Intrinsics.checkNotNullExpressionValue(fileName2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                        infoList.add(new ParseDataUtils.ParseInfo(false, mediaPreview, fileName2, 0, 0, null));
+                        infoList.add(new ParseDataUtils.ParseInfo(false, mediaPreview, fileName, 0, 0, null));
                     }
                 }
             }

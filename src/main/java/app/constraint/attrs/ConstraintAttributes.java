@@ -652,10 +652,10 @@ public final class ConstraintAttributes implements FeatureManager.Callback, Inst
     }
 
     @Override
-    public void onCompleted(boolean z) {
+    public void onCompleted(boolean enabled) {
         // Only a true argument writes the flag. False leaves FeatureState.enabled as it was, so
         // this method never turns it off.
-        if(z)
+        if(enabled)
             FeatureState.enabled = true;
     }
 

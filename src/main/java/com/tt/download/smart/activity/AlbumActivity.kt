@@ -33,12 +33,12 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
     * Matches the clicked view by identity against the back button and the two tab labels; clicks
     * from any other view do nothing.
     */
-   override fun onClick(e: View?) {
-      if (e === findViewById<View>(R.id.iv_gallery_back)) {
+   override fun onClick(view: View?) {
+      if (view === findViewById<View>(R.id.iv_gallery_back)) {
          finish() // Close the activity
          return
       }
-      if (e === findViewById<View>(R.id.tv_photos)) {
+      if (view === findViewById<View>(R.id.tv_photos)) {
          findViewById<RecyclerView>(R.id.rv_photos).visibility = View.VISIBLE // Show photo RecyclerView
          findViewById<RecyclerView>(R.id.rv_videos).visibility = View.GONE // Hide video RecyclerView
          // "#66ffffff" is white with alpha 0x66 (102 of 255), about 40% opacity.
@@ -53,7 +53,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
          }
          return
       }
-      if (e === findViewById<View>(R.id.tv_videos)) {
+      if (view === findViewById<View>(R.id.tv_videos)) {
          findViewById<RecyclerView>(R.id.rv_photos).visibility = View.GONE // Hide photo RecyclerView
          findViewById<RecyclerView>(R.id.rv_videos).visibility = View.VISIBLE // Show video RecyclerView
          findViewById<TextView>(R.id.tv_videos).setTextColor(Color.parseColor("#ffffff")) // Highlight the selected tab
@@ -67,8 +67,8 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
       }
    }
 
-   public override fun onCreate(e: Bundle?) {
-      super.onCreate(e)
+   public override fun onCreate(savedInstanceState: Bundle?) {
+      super.onCreate(savedInstanceState)
       setContentView(R.layout.activity_album) // Set the layout for the activity
 
       // Set up RecyclerView layout managers
@@ -139,7 +139,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
             // True only when the stored type is exactly the string "0"; any other value, including
             // null, gives false.
             val itemType = type == "0"
-            val jsonObject =
+            val info =
                ParseDataUtils.DownloadInfo2(
                   iconUrl,
                   userName,
@@ -155,7 +155,7 @@ class AlbumActivity : BaseActivity(), View.OnClickListener {
                   path
                )
             // Add item to the data list
-            infoList.add(jsonObject)
+            infoList.add(info)
          }
          cursor.close() // Close the cursor
          infoList

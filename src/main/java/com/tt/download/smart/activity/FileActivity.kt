@@ -37,8 +37,8 @@ class FileActivity : BaseActivity() {
    var paths: ArrayList<String> = ArrayList()
    var dataList: ArrayList<ParseDataUtils.DownloadInfo> = ArrayList() // List to hold download data.
 
-   public override fun onCreate(e: Bundle?) {
-      super.onCreate(e)
+   public override fun onCreate(savedInstanceState: Bundle?) {
+      super.onCreate(savedInstanceState)
 
       setContentView(R.layout.activity_file) // Set the layout for the activity.
       // Attempt to retrieve any DownloadInfo objects passed via the Intent.
@@ -54,22 +54,22 @@ class FileActivity : BaseActivity() {
       // If the data list is not empty, load and display the content.
       if (dataList.size != 0) {
          // Only the first entry fills the header views.
-         val jsonObject1 = dataList.get(0)
+         val first = dataList.get(0)
          // Load the video thumbnail into the ImageView using Glide.
          Glide.with(this)
-            .load(jsonObject1.previewUrl) // Load the preview image.
+            .load(first.previewUrl) // Load the preview image.
             .apply(RequestOptions.bitmapTransform(RoundedCorners(16))) // Apply a thumbnail transformation.
             .into(findViewById<ImageView>(R.id.iv_thumbnail)) // Display the image in the ImageView.
          // Load the user’s profile picture into the ImageView.
          Glide.with(this)
-            .load(jsonObject1.iconUrl) // Load the avatar URL.
+            .load(first.iconUrl) // Load the avatar URL.
             .apply(RequestOptions.bitmapTransform(CircleCrop())) // Apply a circular transformation.
             .into(findViewById<ImageView>(R.id.iv_head)) // Display the image in the ImageView.
 
          // Set the user’s name in the TextView.
-         findViewById<TextView>(R.id.tv_user_name).text = jsonObject1.userName
+         findViewById<TextView>(R.id.tv_user_name).text = first.userName
 
-         findViewById<TextView>(R.id.tv_desc).text = jsonObject1.tweeContent
+         findViewById<TextView>(R.id.tv_desc).text = first.tweeContent
 
          // Set up the back button.
          findViewById<ImageView>(R.id.iv_download_back).setOnClickListener(FileBackClickListener(this))

@@ -20,8 +20,8 @@ class GuideActivity : BaseActivity() {
       const val DEFAULT_FLAG: Int = 0
    }
 
-   public override fun onCreate(e: Bundle?) {
-      super.onCreate(e)
+   public override fun onCreate(savedInstanceState: Bundle?) {
+      super.onCreate(savedInstanceState)
       setContentView(R.layout.activity_guide)
       findViewById<ImageView>(R.id.download).setOnClickListener(GuideDownloadClickListener(this))
       findViewById<ImageView>(R.id.gallery).setOnClickListener(GuideGalleryClickListener(this))
@@ -30,30 +30,28 @@ class GuideActivity : BaseActivity() {
    }
 
    // Shows the cached interstitial when available; otherwise runs the callback right away.
-   fun showInterstitialAd(e: () -> Unit) {
+   fun showInterstitialAd(next: () -> Unit) {
       // Without the "isKMode" key no interstitial is shown or loaded.
       if (!PrefsStore.containsKey("isKMode")) {
-         e()
+         next()
          return
       }
       // With nothing cached the caller is not kept waiting: the callback runs now and a load
       // starts so a later call can show the ad.
       if (!AdLoader2.cacheHelper.isCached("guide_down_interstitial")) {
-         e()
-         val adLoader:AdLoader2 =  AdLoader2("guide_down_interstitial", null, true)
-         adLoader.loadAd()
+         next()
+         AdLoader2("guide_down_interstitial", null, true).loadAd()
          return
       }
       // The callback runs on error, when the ad can't show or once it closes; once it shows only a
       // new load is started.
       AdLoader2("guide_down_interstitial", object : AdListener2() {
                override fun onAdShow() {
-                  val aLoader:AdLoader2 =  AdLoader2("guide_down_interstitial", null, true)
-                  aLoader.loadAd()
+                  AdLoader2("guide_down_interstitial", null, true).loadAd()
                }
 
                override fun onError(errorMessage: String) {
-                  e()
+                  next()
                }
 
                override fun onAdLoaded(cachedAd: CachedAd) {
@@ -63,15 +61,15 @@ class GuideActivity : BaseActivity() {
                      return
                   }
                   if (cachedAd is InterstitialAdBase) {
-                     (cachedAd as InterstitialAdBase).show(this@GuideActivity)
+                     cachedAd.show(this@GuideActivity)
                   }
                   if (cachedAd is SplashAdBase) {
-                     (cachedAd as SplashAdBase).show(this@GuideActivity)
+                     cachedAd.show(this@GuideActivity)
                   }
                }
 
                override fun onAdClose() {
-                  e()
+                  next()
                }
             }, false)
          .loadAd()
