@@ -25,36 +25,36 @@ class HomePostsAdCallback(private val activity: FragmentActivity, private val fr
                 if (ad is GGNativesAd) {
                     val gg = ad.native
                     if (gg != null) {
-                        val adView2 =
+                        val adView =
                             fragment.layoutInflater.inflate(R.layout.ad_unified, null) as NativeAdView
-                        adView2.mediaView = adView2.findViewById(R.id.ad_media)
-                        adView2.headlineView = adView2.findViewById(R.id.ad_headline)
-                        adView2.bodyView = adView2.findViewById(R.id.ad_body)
-                        adView2.callToActionView = adView2.findViewById(R.id.ad_call_to_action)
-                        adView2.iconView = adView2.findViewById(R.id.ad_app_icon)
-                        (adView2.headlineView as TextView).setText(gg.getHeadline())
+                        adView.mediaView = adView.findViewById(R.id.ad_media)
+                        adView.headlineView = adView.findViewById(R.id.ad_headline)
+                        adView.bodyView = adView.findViewById(R.id.ad_body)
+                        adView.callToActionView = adView.findViewById(R.id.ad_call_to_action)
+                        adView.iconView = adView.findViewById(R.id.ad_app_icon)
+                        (adView.headlineView as TextView).setText(gg.getHeadline())
                         // A missing body or call-to-action is made INVISIBLE so the layout keeps
                         // its space. A missing icon uses GONE and collapses.
                         if (gg.getBody() == null) {
-                            adView2.bodyView.visibility = View.INVISIBLE
+                            adView.bodyView.visibility = View.INVISIBLE
                         } else {
-                            adView2.bodyView.visibility = View.VISIBLE
-                            (adView2.bodyView as TextView).setText(gg.getBody())
+                            adView.bodyView.visibility = View.VISIBLE
+                            (adView.bodyView as TextView).setText(gg.getBody())
                         }
                         if (gg.getCallToAction() == null) {
-                            adView2.callToActionView.visibility = View.INVISIBLE
+                            adView.callToActionView.visibility = View.INVISIBLE
                         } else {
-                            adView2.callToActionView.visibility = View.VISIBLE
-                            (adView2.callToActionView as TextView).setText(gg.getCallToAction())
+                            adView.callToActionView.visibility = View.VISIBLE
+                            (adView.callToActionView as TextView).setText(gg.getCallToAction())
                         }
                         if (gg.getIcon() == null) {
-                            adView2.iconView.visibility = View.GONE
+                            adView.iconView.visibility = View.GONE
                         } else {
-                            (adView2.iconView as ImageView).setImageDrawable(gg.getIcon().drawable)
-                            adView2.iconView.visibility = View.VISIBLE
+                            (adView.iconView as ImageView).setImageDrawable(gg.getIcon().drawable)
+                            adView.iconView.visibility = View.VISIBLE
                         }
                         // The ad is attached only after every asset view is assigned and filled.
-                        adView2.setNativeAd(gg)
+                        adView.setNativeAd(gg)
                         // The Max container is emptied and hidden so only one kind of ad shows at
                         // a time.
                         fragment.requireView().findViewById<FrameLayout>(R.id.posts_max_container)
@@ -65,7 +65,7 @@ class HomePostsAdCallback(private val activity: FragmentActivity, private val fr
                         fragment.requireView()
                             .findViewById<FrameLayout>(R.id.posts_gg_container).removeAllViews()
                         fragment.requireView().findViewById<FrameLayout>(R.id.posts_gg_container)
-                            .addView(adView2)
+                            .addView(adView)
                     }
                 }
                 // The img_ad placeholder is hidden. Both containers are cleared before adding, so
