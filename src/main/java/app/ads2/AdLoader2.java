@@ -137,8 +137,6 @@ public final class AdLoader2 {
                 if (currentListener != null) {
                     // Gives the cached ad this loader's listener before it is delivered.
                     cached.resetListener(currentListener);
-                }
-                if (currentListener != null) {
                     currentListener.onAdLoaded(cached);
                 }
             }

@@ -6,7 +6,6 @@ import android.widget.TextView
 import app.ads.BaseActivity
 import app.ads.DownloadAdHandler
 import app.ads.DownloadTaskStarter
-import app.ads.FileBackClickListener
 import app.ads.FileClickListener
 import app.ads2.AdLoader2
 import app.event.MessageEvent
@@ -72,7 +71,7 @@ class FileActivity : BaseActivity() {
          findViewById<TextView>(R.id.tv_desc).text = first.tweeContent
 
          // Set up the back button.
-         findViewById<ImageView>(R.id.iv_download_back).setOnClickListener(FileBackClickListener(this))
+         findViewById<ImageView>(R.id.iv_download_back).setOnClickListener { finish() }
 
          // Set up the thumbnail click event.
          findViewById<ImageView>(R.id.iv_thumbnail).setOnClickListener(FileClickListener(this))

@@ -5,8 +5,8 @@ import android.widget.ImageView
 import app.ads.BaseActivity
 import app.ads.GuideAdHandler
 import app.ads.GuideClickListener
-import app.ads.GuideDownloadClickListener
-import app.ads.GuideGalleryClickListener
+import app.ads.OpenAlbumTask
+import app.ads.OpenMainTask
 import app.prefs.PrefsStore
 import com.smart.downloader.candy.R
 import app.ads2.AdListener2
@@ -23,8 +23,8 @@ class GuideActivity : BaseActivity() {
    public override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)
       setContentView(R.layout.activity_guide)
-      findViewById<ImageView>(R.id.download).setOnClickListener(GuideDownloadClickListener(this))
-      findViewById<ImageView>(R.id.gallery).setOnClickListener(GuideGalleryClickListener(this))
+      findViewById<ImageView>(R.id.download).setOnClickListener { showInterstitialAd(OpenMainTask(this)) }
+      findViewById<ImageView>(R.id.gallery).setOnClickListener { showInterstitialAd(OpenAlbumTask(this)) }
       findViewById<ImageView>(R.id.how).setOnClickListener(GuideClickListener(this))
       AdLoader2("home_posts_ad", null, true).loadAd()
    }
